@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.lornevan.diary.activity.DetailActivity;
+import com.sendtion.xrichtext.RichTextView;
+
+/**
+ * RichTextView listener that keeps a reference to DetailActivity.
+ */
+public class DetailClickListener implements RichTextView.b_2 {
+    public final DetailActivity activity;
+
+    public DetailClickListener(DetailActivity detailActivity) {
+        activity = detailActivity;
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.listeners;
+
+import a.b.k.s;
+
+import com.lornevan.diary.activity.AddActivity;
+import com.sendtion.xrichtext.RichTextEditor;
+
+import d.a.e_2;
+import d.a.h.b_2;
+
+/**
+ * Appends each content part to the end of the editor, in the order the parts arrive.
+ */
+public class HtmlInsertObserver implements e_2 {
+    public final AddActivity activity;
+
+
+    public HtmlInsertObserver(AddActivity addActivity) {
+        activity = addActivity;
+    }
+
+    @Override
+    public void a(Object o) {
+        String text = (String) o;
+        try {
+            if (activity.editor != null) {
+                // A part is treated as an image only if it contains both "<img" and "src=".
+                if (text.contains("<img") && text.contains("src=")) {
+                    String imagePath = s.d(text);
+                    activity.editor.a(activity.editor.getLastIndex(), imagePath);
+                    //在图片后面插入一个空行，有助于在该处继续添加文字
+                    activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
+                } else {
+                    activity.editor.a(activity.editor.getLastIndex(), (CharSequence) text);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Closes the loading dialog. The dialog is also closed on error.
+     */
+    @Override
+    public void onComplete() {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+        RichTextEditor editor = activity.editor;
+    }
+
+    @Override
+    public void a(b_2 p1) {
+        activity.subscription1 = p1;
+    }
+
+    @Override
+    public void onError(Throwable p1) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.lornevan.diary.activity.AddActivity;
+import com.sendtion.xrichtext.RichTextEditor;
+
+import d.a.e_2;
+import d.a.h.b_2;
+
+/**
+ * Receives inserted image paths for AddActivity. Stores the subscription and dismisses the image
+ * dialog when the stream completes or fails.
+ */
+public class TextInsertObserver implements e_2 {
+    public final AddActivity activity;
+
+    public TextInsertObserver(AddActivity addActivity) {
+        activity = addActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        if (activity.imageDialog != null && activity.imageDialog.isShowing()) {
+            activity.imageDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(b_2 p1) {
+        activity.subscription2 = p1;
+    }
+
+    @Override
+    public void onError(Throwable p1) {
+        if (activity.imageDialog != null && activity.imageDialog.isShowing()) {
+            activity.imageDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(Object o) {
+        String text = (String) o;
+        RichTextEditor editor = activity.editor;
+        if (!TextUtils.isEmpty(text)) {
+            try {
+                //在光标所在位置插入图片
+                String lastText = editor.h.getText().toString();
+                int cursorIndex = editor.h.getSelectionStart();
+                String textBefore = lastText.substring(0, cursorIndex).trim();
+                String textAfter = lastText.substring(cursorIndex).trim();
+                int editIndex = editor.c_4.indexOfChild(editor.h);
+                // If the cursor has only blank text before it, the image goes above the current
+                // field. Otherwise it goes below, and any text after the cursor is dropped from
+                // the field, keeping only the trimmed text before it. An empty field also places
+                // the image below it.
+                if (lastText.length() != 0) {
+                    if (textBefore.length() == 0) {
+                        editor.a(editIndex, text);
+                    } else {
+                        if (textAfter.length() != 0) {
+                            editor.h.setText(textBefore);
+                        }
+                        editIndex++;
+                        editor.a(editIndex, text);
+                    }
+                } else {
+                    editIndex++;
+                    editor.a(editIndex, text);
+                }
+                //隐藏软键盘
+                InputMethodManager imm = (InputMethodManager) editor.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    EditText focusEdit = editor.h;
+                    if (focusEdit != null) {
+                        imm.hideSoftInputFromWindow(focusEdit.getWindowToken(), 0);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
+    }
+}
