@@ -1,5 +1,8 @@
 package app.core;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 import com.lornevan.diary.MyApplication;
 
 /**
@@ -10,5 +13,10 @@ public class ApplicationModule implements c.h.a.a_2 {
 
     public ApplicationModule(MyApplication MyApplication) {
         application = MyApplication;
+    }
+
+    @Override
+    public void loadImage(String imagePath, ImageView imageView, int imageHeight) {
+        Glide.with(application).asBitmap().load(imagePath).into(new ImageTarget(this, imageHeight, imageView, imagePath));
     }
 }

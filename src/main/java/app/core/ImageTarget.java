@@ -5,15 +5,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.glide.ScaledBitmapTarget;
-import c.b.a.c_2;
-import c.b.a.t.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lornevan.diary.R;
 
 /**
  * Load target that gets the first bitmap and then starts a second load of the same url into the
  * image view.
  */
-public class ImageTarget extends g {
+public class ImageTarget extends SimpleTarget<Bitmap> {
     public final ApplicationModule application;
     public final int maxHeight;
     public final ImageView imageView;
@@ -31,7 +32,7 @@ public class ImageTarget extends g {
      * height and a 10 px bottom margin; otherwise the image goes through ScaledBitmapTarget.
      */
     @Override
-    public void a(Object resource, c.b.a.t.i.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         if (maxHeight > 0) {
@@ -40,20 +41,20 @@ public class ImageTarget extends g {
             photoParams.bottomMargin = 10;
             imageView.setLayoutParams(photoParams);
 
-            c_2.b(application.application.getApplicationContext())
-                    .d()
-                    .a(imageUrl)
-                    .b()
-                    .b(R.mipmap.img_load_fail)
-                    .a(R.mipmap.img_load_fail)
-                    .a(imageView);
+            Glide.with(application.application.getApplicationContext())
+                    .asBitmap()
+                    .load(imageUrl)
+                    .centerCrop()
+                    .placeholder(R.mipmap.img_load_fail)
+                    .error(R.mipmap.img_load_fail)
+                    .into(imageView);
         } else {
-            c_2.b(application.application.getApplicationContext())
-                    .d()
-                    .a(imageUrl)
-                    .b(R.mipmap.img_load_fail)
-                    .a(R.mipmap.img_load_fail)
-                    .a(new ScaledBitmapTarget(imageView));
+            Glide.with(application.application.getApplicationContext())
+                    .asBitmap()
+                    .load(imageUrl)
+                    .placeholder(R.mipmap.img_load_fail)
+                    .error(R.mipmap.img_load_fail)
+                    .into(new ScaledBitmapTarget(imageView));
         }
     }
 }

@@ -1,163 +1,142 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
-import c.b.a.j;
-import c.b.a.p.n.k;
-import c.b.a.p.p.c.l;
-
-import java.util.ArrayList;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * 项目内的RequestBuilder，链式调用都返回本类型
  */
-public class GlideRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public j a(c.b.a.t.d_2 listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
         // A null listener is ignored; the list is created lazily on the first real listener and
         // listeners accumulate in call order.
-        if (listener != null) {
-            if (H == null) {
-                H = new ArrayList<>();
-            }
-            H.add(listener);
-        }
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public c.b.a.t.a_2 b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public c.b.a.t.a_2 c() {
-        return (GlideRequestBuilder) super.c();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public c.b.a.t.a_2 e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public c.b.a.t.a_2 f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public c.b.a.t.a_2 g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public j a_5(c.b.a.t.a_2 options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     @Override
-    public c.b.a.t.a_2 b(int i) {
-        return (GlideRequestBuilder) super.b(i);
+    public GlideRequestBuilder<TranscodeType> placeholder(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(i);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(z);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> error(int i) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(i);
     }
 
     /**
-     * Routes through a_5, the same path as the explicit a_5 override, instead of the parent's a.
+     * The three model setters store the model and mark it set directly on this builder without
+     * copying it.
      */
     @Override
-    public c.b.a.t.a_2 a(c.b.a.t.a_2 options) {
-        return (GlideRequestBuilder) super.a_5(options);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
-    public c.b.a.t.a_2 b(boolean z) {
-        return (GlideRequestBuilder) super.b(z);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public c.b.a.t.a_2 a(Class resourceClass) {
-        return (GlideRequestBuilder) super.a(resourceClass);
+    public GlideRequestBuilder<TranscodeType> load(String url) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @Override
-    public c.b.a.t.a_2 a(k strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public c.b.a.t.a_2 a(l strategy) {
-        return (GlideRequestBuilder) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public c.b.a.t.a_2 a(int i) {
-        return (GlideRequestBuilder) super.a(i);
+    public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean z) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(z);
     }
 
     /**
-     * The three model setters store the model and set J directly on this builder without copying
-     * it.
+     * super.transform uses the two-argument overload with true, like the options class.
      */
     @Override
-    public j a(Uri uri) {
-        G = uri;
-        J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
-    @Override
-    public j a(Object model) {
-        G = model;
-        J = true;
-        return this;
-    }
-
-    @Override
-    public j a(String url) {
-        G = url;
-        J = true;
-        return this;
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(c.b.a.g priority) {
-        return (GlideRequestBuilder) super.a(priority);
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(c.b.a.p.g option, Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(c.b.a.p.f_2 key) {
-        return (GlideRequestBuilder) super.a(key);
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(float multiplier) {
-        return (GlideRequestBuilder) super.a(multiplier);
-    }
-
-    @Override
-    public c.b.a.t.a_2 a(boolean z) {
-        return (GlideRequestBuilder) super.a(z);
-    }
-
-    /**
-     * Uses the two-argument overload with true, like the options class.
-     */
-    @Override
-    public c.b.a.t.a_2 a(c.b.a.p.l transformation) {
-        return (GlideRequestBuilder) a(transformation, true);
-    }
-
-    public GlideRequestBuilder(c.b.a.c_2 glide, c.b.a.k requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -166,6 +145,6 @@ public class GlideRequestBuilder<TranscodeType> extends j<TranscodeType> impleme
      */
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder) super.clone();
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 }

@@ -1,56 +1,58 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.b.a.j;
-import c.b.a.k;
-import c.b.a.q.m;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * 项目内的RequestManager，创建的都是GlideRequestBuilder
  */
-public class GlideRequests extends k {
+public class GlideRequests extends RequestManager {
     @Override
-    public j a(Class resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every typed request made here builds the project builder.
-        return new GlideRequestBuilder<>(b, this, resourceClass, c_4);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public j e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public j f() {
-        // Starts from a builder for the c_2 resource class and applies the shared k.n options.
-        return (GlideRequestBuilder) a(c.b.a.p.p.g.c_2.class).a_5(k.n);
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        // super.asGif starts from as(GifDrawable.class) and applies the shared gif decode options.
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public j a(Uri uri) {
-        // Uri and String loads both go through e(), so they share its defaults.
-        return (GlideRequestBuilder) e().a(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        // Uri and String loads both go through asDrawable(), so they share its defaults.
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(uri);
     }
 
     @Override
-    public j a(String string) {
-        return (GlideRequestBuilder) e().a(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
-    public GlideRequests(c.b.a.c_2 glide, c.b.a.q.h lifecycle, m requestManagerTreeNode, Context context) {
+    public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void a(c.b.a.t.e_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // 统一转成项目内的GlideRequestOptions
-        super.a(!(requestOptions instanceof GlideRequestOptions) ? new GlideRequestOptions().a(requestOptions) : requestOptions);
+        super.setRequestOptions(!(requestOptions instanceof GlideRequestOptions) ? new GlideRequestOptions().apply(requestOptions) : requestOptions);
     }
 }

@@ -3,84 +3,81 @@ package app.glide;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import c.b.a.t.h.g;
-import c.b.a.t.i.b_2;
-import view.animation.a_2;
-import view.animation.d_2;
-import view.animation.e_2;
-import view.animation.l;
-import view.animation.n;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import view.animation.FloatingView;
+import view.animation.R;
+import view.animation.ViewStateAnimator;
 
 /**
  * 把Glide加载到的图片交给图片查看器显示的Target
  */
-public class ImageViewDrawableTarget extends g {
+public class ImageViewDrawableTarget extends SimpleTarget<Drawable> {
 
     /**
-     * Expected to be an e_2; every callback casts it and throws otherwise.
+     * Expected to be an ImageItem; every callback casts it and throws otherwise.
      */
-    public final a_2.j imageHolder;
+    public final FloatingView.ImageHolder imageHolder;
 
     /**
      * The callback argument is not stored.
      */
-    public ImageViewDrawableTarget(ImageLoadingCallback callback, a_2.j holder) {
+    public ImageViewDrawableTarget(ImageLoadingCallback callback, FloatingView.ImageHolder holder) {
         imageHolder = holder;
     }
 
 
     @Override
-    public void a(Drawable errorDrawable) {
-        e_2 item = (e_2) imageHolder;
-        item.d.a(item.b, true, false);
+    public void onLoadFailed(Drawable errorDrawable) {
+        FloatingView.ImageItem item = (FloatingView.ImageItem) imageHolder;
+        item.viewer.showState(item.position, true, false);
     }
 
     @Override
-    public void b(Drawable placeholderDrawable) {
-        e_2 item = (e_2) imageHolder;
-        item.d.a(item.b, false, item.a.getDrawable() == null);
+    public void onLoadStarted(Drawable placeholderDrawable) {
+        FloatingView.ImageItem item = (FloatingView.ImageItem) imageHolder;
+        item.viewer.showState(item.position, false, item.image.getDrawable() == null);
     }
 
     @Override
-    public void a(Object res, b_2 transition) {
-        Drawable resource = (Drawable) res;
-        e_2 item = (e_2) imageHolder;
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        FloatingView.ImageItem item = (FloatingView.ImageItem) imageHolder;
         int w = resource.getIntrinsicWidth();
         int h = resource.getIntrinsicHeight();
-        a_2 viewer = item.d.this$0;
-        int viewerWidth = viewer.h;
-        int viewerHeight = viewer.i;
+        FloatingView viewer = item.viewer;
+        int viewerWidth = viewer.viewerWidth;
+        int viewerHeight = viewer.viewerHeight;
         int minusY = 0;
         int newHeight = 0;
         // 按查看器宽度等比缩放，宽图垂直居中
         if (1.0f * w / h > 1.0f * viewerWidth / viewerHeight) {
             newHeight = (int) ((float) viewerWidth / w * h);
             minusY = (viewerHeight - newHeight) / 2;
-            item.a.setTag(l.image_orientation, "horizontal");
+            item.image.setTag(R.id.image_orientation, "horizontal");
         } else {
             // Tall images also scale to the viewer width but stay at top offset 0 and may be
             // taller than the viewer.
             newHeight = (int) ((float) viewerWidth / w * h);
-            item.a.setTag(l.image_orientation, "vertical");
+            item.image.setTag(R.id.image_orientation, "vertical");
         }
-        item.a.setImageDrawable(resource);
-        item.d.a(item.b, false, false);
-        n viewState = n.d(item.a, n.k);
-        viewState.b = viewerWidth;
-        viewState.c_4 = newHeight;
-        viewState.d = 0;
-        viewState.e = minusY;
-        // Depending on item.c, the viewer animates to the computed state, or the state is applied
+        item.image.setImageDrawable(resource);
+        item.viewer.showState(item.position, false, false);
+        ViewStateAnimator viewState = ViewStateAnimator.captureState(item.image, ViewStateAnimator.DEFAULT_TAG);
+        viewState.width = viewerWidth;
+        viewState.height = newHeight;
+        viewState.translationX = 0;
+        viewState.translationY = minusY;
+        // Depending on item.animate, the viewer animates to the computed state, or the state is applied
         // at once and the image fades in.
-        if (item.c) {
-            item.d.this$0.a(item.a, viewState);
+        if (item.animate) {
+            item.viewer.animateTo(item.image, viewState);
         } else {
-            n.b(item.a, viewState.a);
-            item.a.setAlpha(0f);
-            item.a.animate().alpha(1.0f).start();
+            ViewStateAnimator.applyState(item.image, viewState.tagId);
+            item.image.setAlpha(0f);
+            item.image.animate().alpha(1.0f).start();
         }
-        item.a.addOnAttachStateChangeListener(new d_2(item));
-        Drawable drawable = item.a.getDrawable();
+        item.image.addOnAttachStateChangeListener(new FloatingView.DetachListener(item));
+        Drawable drawable = item.image.getDrawable();
         // Animated drawables such as GIFs are started if not already running.
         if (drawable instanceof Animatable) {
             Animatable animatable = (Animatable) drawable;

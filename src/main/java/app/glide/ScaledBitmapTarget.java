@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.a.t.h.e_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public class ScaledBitmapTarget extends e_2 {
+public class ScaledBitmapTarget extends ImageViewTarget<Bitmap> {
     public ImageView imageView;
     public ScaledBitmapTarget(ImageView view) {
 
@@ -19,9 +19,9 @@ public class ScaledBitmapTarget extends e_2 {
      * layout unchanged.
      */
     @Override
-    public void a(Object resource) {
+    protected void setResource(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
-        ((ImageView) c_4).setImageBitmap(bitmap);
+        view.setImageBitmap(bitmap);
         if (bitmap != null){
             int newWidth, newHeight;
 

@@ -2,6 +2,10 @@ package app.listeners;
 
 import com.lornevan.diary.activity.AddActivity;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AddInitTask implements Runnable {
     public final AddActivity activity;
 
@@ -15,10 +19,10 @@ public class AddInitTask implements Runnable {
         String content = activity.note.content;
         // The content is split into parts in the background, and each part is inserted by
         // HtmlInsertObserver.
-        d.a.b_2.a(new HtmlSplitEmitter(activity, content))
-                .b(d.a.l.a_2.a)
-                .a(d.a.g.a.a_2.a())
-                .a(new HtmlInsertObserver(activity));
+        Observable.create(new HtmlSplitEmitter(activity, content))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HtmlInsertObserver(activity));
 
         activity.editor.setOnRtImageDeleteListener(new DeleteListener(activity));
         activity.editor.setOnRtImageClickListener(new ImageClickListener(activity));

@@ -8,14 +8,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
 
-import d.a.c_2;
-import d.a.d_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits the compressed path of each picked media item, then completes. An exception is reported to
  * the emitter as an error.
  */
-public class CompressedPathEmitter implements d_2<String> {
+public class CompressedPathEmitter implements ObservableOnSubscribe<String> {
     public final AddActivity activity;
     public final Intent intent;
 
@@ -25,7 +25,7 @@ public class CompressedPathEmitter implements d_2<String> {
     }
 
     @Override
-    public void a(c_2<String> imgEmitter) {
+    public void subscribe(ObservableEmitter<String> imgEmitter) {
         try {
             // Measuring with 0, 0 uses unspecified specs before any images are added.
             activity.editor.measure(0, 0);
@@ -35,12 +35,12 @@ public class CompressedPathEmitter implements d_2<String> {
                 String imgPath = media.getCompressPath();
                 String originalPath = media.getPath();
 
-                imgEmitter.a(imgPath);
+                imgEmitter.onNext(imgPath);
             }
-            imgEmitter.c();
+            imgEmitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            imgEmitter.a(e);
+            imgEmitter.onError(e);
         }
     }
 

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.lornevan.diary.activity.DetailActivity;
 
-import d.a.c_2;
-import d.a.d_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Passes the stored html and the emitter on to DetailActivity.readLines.
+ * Passes the stored html and the emitter on to DetailActivity.emitContent.
  */
-public class DetailContentEmitter implements d_2<String> {
+public class DetailContentEmitter implements ObservableOnSubscribe<String> {
     public final DetailActivity activity;
     public final String html;
 
@@ -18,8 +18,8 @@ public class DetailContentEmitter implements d_2<String> {
     }
 
     @Override
-    public void a(c_2<String> c) {
-        DetailActivity.readLines(activity, c, html);
+    public void subscribe(ObservableEmitter<String> c) {
+        DetailActivity.emitContent(activity, c, html);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.lornevan.diary.activity.DetailActivity;
 import com.sendtion.xrichtext.RichTextView;
 
-import d.a.e_2;
-import d.a.h.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Renders each content part at the end of the detail view, as an image or as a text view.
  */
-public class DetailRenderObserver implements e_2 {
+public class DetailRenderObserver implements Observer<Object> {
     public final DetailActivity activity;
 
     public DetailRenderObserver(DetailActivity detailActivity) {
@@ -26,17 +26,17 @@ public class DetailRenderObserver implements e_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         String text = (String) o;
         try {
             if (activity.richTextView != null) {
                 if (text.contains("<img") && text.contains("src=")) {
-                    String imagePath = s.d(text);
+                    String imagePath = ContentUtils.getImageSrc(text);
                     activity.richTextView.a(activity.richTextView.getLastIndex(), imagePath);
                 } else {
-                    // The comparison result is discarded, so the category has no effect on
+                    // The comparison result is discarded, so the title has no effect on
                     // rendering.
-                    TextUtils.equals(activity.note.category, "例文");
+                    TextUtils.equals(activity.note.title, "例文");
                     // Parts containing "<font" are parsed as HTML. Only the plain text is kept
                     // when a highlight keyword is set; otherwise the spans are shown, in black.
                     if (text.contains("<font")) {
@@ -90,7 +90,7 @@ public class DetailRenderObserver implements e_2 {
     }
 
     @Override
-    public void a(b_2 p1) {
+    public void onSubscribe(Disposable p1) {
         activity.loadTask = p1;
     }
 

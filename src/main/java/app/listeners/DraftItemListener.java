@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 
 import app.ui.adapter.NoteAdapter;
-import app.db.DatabaseHelper;
+import app.data.DatabaseHelper;
 import app.model.Note;
 import com.lornevan.diary.activity.AddActivity;
 import com.lornevan.diary.activity.DraftActivity;

@@ -1,17 +1,17 @@
 package app.listeners;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import com.lornevan.diary.activity.AddActivity;
 import com.sendtion.xrichtext.RichTextEditor;
 
-import d.a.e_2;
-import d.a.h.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Appends each content part to the end of the editor, in the order the parts arrive.
  */
-public class HtmlInsertObserver implements e_2 {
+public class HtmlInsertObserver implements Observer<Object> {
     public final AddActivity activity;
 
 
@@ -20,13 +20,13 @@ public class HtmlInsertObserver implements e_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         String text = (String) o;
         try {
             if (activity.editor != null) {
                 // A part is treated as an image only if it contains both "<img" and "src=".
                 if (text.contains("<img") && text.contains("src=")) {
-                    String imagePath = s.d(text);
+                    String imagePath = ContentUtils.getImageSrc(text);
                     activity.editor.a(activity.editor.getLastIndex(), imagePath);
                     //在图片后面插入一个空行，有助于在该处继续添加文字
                     activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
@@ -51,7 +51,7 @@ public class HtmlInsertObserver implements e_2 {
     }
 
     @Override
-    public void a(b_2 p1) {
+    public void onSubscribe(Disposable p1) {
         activity.subscription1 = p1;
     }
 

@@ -1,19 +1,19 @@
 package app.listeners;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import com.lornevan.diary.activity.AddActivity;
 
 import java.util.List;
 
-import d.a.c_2;
-import d.a.d_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Splits the note HTML into parts and emits them in order, followed by completion. Any failure is
  * reported as an error.
  */
-public class HtmlSplitEmitter implements d_2<String> {
+public class HtmlSplitEmitter implements ObservableOnSubscribe<String> {
     public final AddActivity activity;
     public final String htmlContent;
 
@@ -23,19 +23,19 @@ public class HtmlSplitEmitter implements d_2<String> {
     }
 
     @Override
-    public void a(c_2<String> c) {
+    public void subscribe(ObservableEmitter<String> c) {
         try {
-            List<String> textList = s.c(htmlContent);
+            List<String> textList = ContentUtils.splitByImageTag(htmlContent);
             for (int i = 0; i < textList.size(); i++) {
                 String text = textList.get(i);
 
-                    c.a(text);
+                    c.onNext(text);
 
             }
-            c.c();
+            c.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            c.a(e);
+            c.onError(e);
         }
     }
 }

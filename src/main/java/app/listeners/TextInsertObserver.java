@@ -8,14 +8,14 @@ import android.widget.EditText;
 import com.lornevan.diary.activity.AddActivity;
 import com.sendtion.xrichtext.RichTextEditor;
 
-import d.a.e_2;
-import d.a.h.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives inserted image paths for AddActivity. Stores the subscription and dismisses the image
  * dialog when the stream completes or fails.
  */
-public class TextInsertObserver implements e_2 {
+public class TextInsertObserver implements Observer<Object> {
     public final AddActivity activity;
 
     public TextInsertObserver(AddActivity addActivity) {
@@ -30,7 +30,7 @@ public class TextInsertObserver implements e_2 {
     }
 
     @Override
-    public void a(b_2 p1) {
+    public void onSubscribe(Disposable p1) {
         activity.subscription2 = p1;
     }
 
@@ -42,7 +42,7 @@ public class TextInsertObserver implements e_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         String text = (String) o;
         RichTextEditor editor = activity.editor;
         if (!TextUtils.isEmpty(text)) {

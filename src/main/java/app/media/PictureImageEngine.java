@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import a.i.f.i.a_2;
-import a.i.f.i.b_2;
-import a.i.f.i.c_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import c.b.a.j;
-import c.b.a.t.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import com.lornevan.diary.R;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -48,10 +48,10 @@ public class PictureImageEngine implements ImageEngine {
     @Override
     public void loadAsGifImage(Context context, String url, ImageView imageView) {
 
-        c.b.a.c_2.b(context)
-                .f()
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 
 
@@ -60,34 +60,23 @@ public class PictureImageEngine implements ImageEngine {
 
         // Folder covers are decoded as bitmaps at 180x180 with 0.5 thumbnail scale, then wrapped
         // in a rounded drawable instead of being set directly.
-        c.b.a.c_2.b(context)
-                .d()
-                .a(url)
-                .a(180, 180)
-                .b()
-                .a(0.5f)
-                .a_5(new e_2()
-                        .b(R.drawable.picture_image_placeholder))
-                .a(new c.b.a.t.h.b_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(new BitmapImageViewTarget(imageView) {
                           @Override
-                          public void a(Bitmap resource) {
-                              b_2 roundedDrawable = null;
+                          protected void setResource(Bitmap resource) {
                               Resources resources = context.getResources();
                               float cornerRadius = 8;
-                              // Lollipop and later get a_2, older versions get c_2; both are b_2,
-                              // so the radius code below works on either.
-                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                  roundedDrawable = new a_2(resources, resource);
-                              }else {
-                                  roundedDrawable = new c_2(resources, resource);
-                              }
+                              // The factory picks the drawable class for the platform version.
+                              RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(resources, resource);
                               // 设置圆角半径，半径未变化时不重绘
-                              if (roundedDrawable.g != cornerRadius) {
-                                  roundedDrawable.k = false;
-                                  roundedDrawable.d.setShader(roundedDrawable.e);
-                                  roundedDrawable.g = cornerRadius;
-                                  roundedDrawable.invalidateSelf();
-                              }
+                              roundedDrawable.setCornerRadius(cornerRadius);
                               imageView.setImageDrawable(roundedDrawable);
                           }
                       }
@@ -98,21 +87,21 @@ public class PictureImageEngine implements ImageEngine {
     public void loadGridImage(Context context, String url,
                               ImageView imageView) {
         // Grid cells request 200x200 and show the placeholder until the image arrives.
-        c.b.a.c_2.b(context)
-                .a(url)
-                .a(200, 200)
-                .b()
-                .a_5(new e_2()
-                        .b(R.drawable.picture_image_placeholder))
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     @Override
     public void loadImage(Context context, String url,
                           ImageView imageView) {
-        c.b.a.c_2.b(context)
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
@@ -121,12 +110,12 @@ public class PictureImageEngine implements ImageEngine {
 
         // Loaded as a bitmap so its width and height can decide between the plain view and the
         // long-image view.
-        c.b.a.c_2.b(context)
-                .d()
-                .a(url)
-                .a(new c.b.a.t.h.e_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void a(Object resource) {
+                    protected void setResource(Bitmap resource) {
                         // A null result leaves both views untouched, keeping whatever visibility
                         // they had.
                         if(resource!=null) {
@@ -161,14 +150,14 @@ public class PictureImageEngine implements ImageEngine {
             , final ImageView imageView, final SubsamplingScaleImageView longImageView,final ImageCompleteCallback loadCallback) {
 
         // Same as the two-view loader, but also reports loading state to the optional callback.
-        c.b.a.c_2.b(context)
-                .d()
-                .a(url)
-                .a(new c.b.a.t.h.e_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
-                    public void a(Drawable placeholder) {
+                    public void onLoadStarted(Drawable placeholder) {
                         // Clears the target's current bitmap before the placeholder is shown.
-                        b((Bitmap) null);
+                        setResource((Bitmap) null);
                         imageView.setImageDrawable(placeholder);
                         if (loadCallback != null) {
                             loadCallback.onShowLoading();
@@ -176,8 +165,8 @@ public class PictureImageEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void b(Drawable errorDrawable) {
-                        b((Bitmap) null);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        setResource((Bitmap) null);
                         imageView.setImageDrawable(errorDrawable);
                         if (loadCallback != null) {
                             // On failure the loading indicator is hidden as it is on success, so
@@ -187,7 +176,7 @@ public class PictureImageEngine implements ImageEngine {
                     }
 
                     @Override
-                    public void a(Object resource) {
+                    protected void setResource(Bitmap resource) {
                         Bitmap bitmap=(Bitmap)resource;
                         if (loadCallback != null) {
                             loadCallback.onHideLoading();

@@ -50,7 +50,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
             NoteAdapter adapter = (NoteAdapter) parent.getAdapter();
             // Offsets depend on the adapter position, so only NoteAdapter lists get group headers
             // and margins.
-            final int adapterPosition = parent.c(view);
+            final int adapterPosition = parent.getChildAdapterPosition(view);
             boolean isFirstInGroup = adapter.isFirstInGroup(adapterPosition);
             int marginLeft = dpToPx(context, 15f);
 
@@ -74,7 +74,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
 
                 View child = parent.getChildAt(i);
-                final int adapterPosition = parent.c(child);
+                final int adapterPosition = parent.getChildAdapterPosition(child);
 
                 boolean isFirstInGroup = adapter.isFirstInGroup(adapterPosition);
 
@@ -119,7 +119,7 @@ public class GroupItemDecoration extends RecyclerView.ItemDecoration {
             // No visible item means no sticky header is drawn.
             if (firstViewAdapterPosition < 0) return;
 
-            View firstView = parent.a(firstViewAdapterPosition).itemView;
+            View firstView = parent.findViewHolderForAdapterPosition(firstViewAdapterPosition).itemView;
 
             // When the next item starts a new group, the current header is pushed up as the first
             // view scrolls away.

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.j;
+import com.bumptech.glide.Glide;
 
 import app.media.FontUtil;
 import app.model.Note;
@@ -49,7 +48,7 @@ public class NoteAdapter extends RecyclerView.Adapter implements View.OnClickLis
         // Wraps the note's group in dots, e.g. group "Work" gives "·  Work  ·"; a null group
         // yields "null" inside the dots.
         return new StringBuilder("·  ")
-                .append(items.get(position).group)
+                .append(items.get(position).groupName)
                 .append("  ·").toString();
     }
 
@@ -60,8 +59,8 @@ public class NoteAdapter extends RecyclerView.Adapter implements View.OnClickLis
         if (pos == 0) {
             return true;
         } else if (items.size() > 1) {
-            String prevGl = items.get(pos - 1).group;
-            String gl = items.get(pos).group;
+            String prevGl = items.get(pos - 1).groupName;
+            String gl = items.get(pos).groupName;
             return !prevGl.equals(gl);
         }
         return false;
@@ -113,14 +112,14 @@ public class NoteAdapter extends RecyclerView.Adapter implements View.OnClickLis
         final Note note = items.get(position);
         item.itemView.setTag(note);
 
-        // Expects time as "yyyy-MM-dd HH:mm...", e.g. "2020-05-07 09:30:12" shows day "07" and
+        // Expects createTime as "yyyy-MM-dd HH:mm...", e.g. "2020-05-07 09:30:12" shows day "07" and
         // minute "09:30"; a value without a space or colon throws.
-        String[] input = note.time.split(" ");
+        String[] input = note.createTime.split(" ");
         String[] ymds = input[0].split("-");
         String[] mins = input[1].split(":");
         item.day.setText(ymds[2]);
         item.minute.setText(mins[0] + ":" + mins[1]);
-        item.week.setText(s.f(input[0]));
+        item.week.setText(ContentUtils.getWeek(input[0]));
         item.week.setTypeface(FontUtil.getTypeface(context));
         item.day.setTypeface(FontUtil.getTypeface(context));
         // Text before the first "<img" is the preview; the rest are image fragments.
@@ -129,7 +128,7 @@ public class NoteAdapter extends RecyclerView.Adapter implements View.OnClickLis
         // Clears any bitmap left from a recycled row before a new image may load.
         item.image.setImageBitmap(null);
         //如果是例文，就隐藏删除按钮
-        if (TextUtils.equals("例文", note.group)) {
+        if (TextUtils.equals("例文", note.groupName)) {
             item.deleteButton.setVisibility(View.GONE);
         } else {
             item.deleteButton.setVisibility(View.VISIBLE);
@@ -138,8 +137,8 @@ public class NoteAdapter extends RecyclerView.Adapter implements View.OnClickLis
         // removed it.
         for (int i = 0; i < imgArray.length; i++) {
             if (imgArray[i].contains("src=")) {
-                String imgUrl = s.d("<img" + imgArray[i]);
-                ((j) c_2.b(context).d().a(imgUrl).b()).a(item.image);
+                String imgUrl = ContentUtils.getImageSrc("<img" + imgArray[i]);
+                Glide.with(context).asBitmap().load(imgUrl).centerCrop().into(item.image);
                 break;
             }
         }

@@ -25,7 +25,7 @@ public class ThemeItemClickListener implements View.OnClickListener{
             if (activity.themeIndex != position) {
                 activity.themeAdapter.select(position);
                 activity.themeIndex = position;
-                activity.themeImage.setImageDrawable(activity.getResources().getDrawable(activity.themeImages[position]));
+                activity.backgroundView.setImageDrawable(activity.getResources().getDrawable(activity.themeBigIcons[position]));
                 activity.themeAdapter.notifyDataSetChanged();
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.app.Fragment;
 import android.content.Context;
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
             note.remark = "";
             note.status = 1;
             note.content = content;
-            note.createTime = s.a(new Date());
+            note.createTime = ContentUtils.formatDate(new Date());
             note.title = "\u4f8b\u6587";
             note.groupId = 0;
             note.level = "1";
@@ -101,7 +101,7 @@ public class HomeFragment extends Fragment {
         TextView day = view.findViewById(R.id.day);
         TextView week = view.findViewById(R.id.week);
         Date today = new Date();
-        String date = s.a(today);
+        String date = ContentUtils.formatDate(today);
         // Expects the first space-separated token to be year-month-day with a two-digit month; a
         // day of "07" and a month of "03" give "07/Mar".
         String[] dateParts = date.split(" ");
@@ -134,7 +134,7 @@ public class HomeFragment extends Fragment {
             temp += "Dec";
         }
         day.setText(temp);
-        week.setText(s.f(dateParts[0]));
+        week.setText(ContentUtils.getWeek(dateParts[0]));
 
         recyclerView = view.findViewById(R.id.recycler_view);
         // 添加  RecyclerView.ItemDecoration
@@ -148,7 +148,7 @@ public class HomeFragment extends Fragment {
         // notes is still null here; refreshNotes in onResume supplies the list.
         noteAdapter.items = notes;
         recyclerView.setAdapter(noteAdapter);
-        noteAdapter.noteActionListener = new NoteItemListener(this);
+        noteAdapter.listener = new NoteItemListener(this);
 
         navTitle = view.findViewById(R.id.nav_title);
         Spinner spinner = view.findViewById(R.id.spinner);

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.app.Fragment;
 import android.app.ProgressDialog;
@@ -47,7 +47,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         context = getActivity().getApplicationContext();
         cacheSizeText = view.findViewById(R.id.huandata);
-        cacheSizeText.setText(s.a(context));
+        cacheSizeText.setText(ContentUtils.getCacheSize(context));
         LinearLayout exportNote = view.findViewById(R.id.exportNote);
         exportNote.setOnClickListener(this);
         LinearLayout caogao = view.findViewById(R.id.caogao);
@@ -89,10 +89,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             progressDialog.show();
             // The directories are cleared synchronously here; the thread below only keeps the
             // dialog up for 3000 ms and then resets the label.
-            s.a(context.getCacheDir());
+            ContentUtils.clearFolder(context.getCacheDir());
             // The external cache dir is cleared only while external storage is mounted.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                s.a(context.getExternalCacheDir());
+                ContentUtils.clearFolder(context.getExternalCacheDir());
             }
             new Thread() {
                 @Override
@@ -131,7 +131,7 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         // Recomputed on each resume so the size reflects changes made on other screens.
-        cacheSizeText.setText(s.a(context));
+        cacheSizeText.setText(ContentUtils.getCacheSize(context));
 
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -79,7 +79,7 @@ public class NoteItemListener implements NoteAdapter.NoteActionListener {
                     // Both markers must be present before the content is passed to s.d for a file
                     // to delete.
                     if (content.contains("<img") && content.contains("src=")) {
-                        FileUtils.deleteFile(s.d(content));
+                        FileUtils.deleteFile(ContentUtils.getImageSrc(content));
                     }
                     // Removed by object rather than by position, since the position may no longer
                     // match after the dialog was open.

@@ -1,6 +1,6 @@
 package com.lornevan.diary.activity;
 
-import a.b.k.s;
+import support.util.ContentUtils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -30,6 +30,11 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+
 import app.listeners.AddActivityListener;
 import app.listeners.AddInitTask;
 import app.listeners.CompressedPathEmitter;
@@ -46,7 +51,7 @@ import app.ui.prompt.DialogBuilder;
 import app.ui.prompt.DialogConfig;
 import view.animation.DialogHelper;
 
-import com.notes.app.db.NoteDao;
+import app.data.NoteDao;
 
 import com.lornevan.diary.R;
 import com.luck.picture.lib.PictureSelector;
@@ -90,8 +95,8 @@ public class AddActivity extends Activity
   public String dateLabel;
   public String noteDate;
   public String originalContent;
-  public d.a.h.b_2 subscription1;
-  public d.a.h.b_2 subscription2;
+  public Disposable subscription1;
+  public Disposable subscription2;
   public DialogHelper dialogHelper;
   /**
    * Indexed by colorValue minus 1, so colorValue must be "1" to "6". For example, "3" gives
@@ -109,7 +114,7 @@ public class AddActivity extends Activity
    */
   public final void showExitDialog()
   { DialogConfig config=DialogConfig.get();
-    config.maskColor = 0; config.dimAmount = 0;
+    config.dimColor = 0; config.dimAlpha = 0;
     DialogAction cancel=new DialogAction("取消", null); cancel.textColor= Color.parseColor("#666666");
     DialogAction done=new DialogAction("完成保存", action -> AddActivity.saveNoteOf(this, false)); done.textColor=Color.parseColor("#ea2929");
     // Group 3 is the draft group; saveNote later maps it back to 1 or 2 from groupName.
@@ -147,10 +152,10 @@ public class AddActivity extends Activity
         // and the text is inserted on the main thread.
         case 188:
           imageDialog.show();
-          d.a.b_2.a(new CompressedPathEmitter(this, data))
-          .b(d.a.l.a_2.a)
-          .a(d.a.g.a.a_2.a())
-          .a(new TextInsertObserver(this)); break;
+          Observable.create(new CompressedPathEmitter(this, data))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new TextInsertObserver(this)); break;
         default:
           return; } } }
 
@@ -205,7 +210,7 @@ public class AddActivity extends Activity
       { note = (Note) it.getBundleExtra("data").getSerializable("note");
         if (note != null)
         { originalContent = note.content;
-          noteDate = note.noteDate;
+          noteDate = note.createTime;
           groupName = note.groupName;
           dateLabel = note.dateLabel;
           themeIndex = note.themeIndex;
@@ -221,14 +226,14 @@ public class AddActivity extends Activity
           editor.post(new AddInitTask(this));
         } }
       else
-      { String selDate = s.a(new Date()).split(" ")[0];
+      { String selDate = ContentUtils.formatDate(new Date()).split(" ")[0];
         String[] selStrings = selDate.split("-");
         dateLabel = selStrings[0] + "年" + selStrings[1];
         groupId = getIntent().getIntExtra("groupId", 0);
         if (groupId == 1) { groupName = "日记"; title.setText("日记"); }
         else if (groupId == 2) { groupName = "备忘录"; title.setText("备忘录"); }
         themeIndex = 0;
-        noteDate = s.a(new Date()); } }
+        noteDate = ContentUtils.formatDate(new Date()); } }
     catch (Exception e) { e.printStackTrace(); }
     // Exceptions are caught above, so this and the lines below still run; noteDate must then be
     // non-null or the split below throws.
@@ -241,22 +246,14 @@ public class AddActivity extends Activity
     // Expects "yyyy-MM-dd ..." so arr2 has three parts. For example, "2000-01-05 10:00" gives day
     // "05" and label "2000年01".
     String[] arr = noteDate.split(" ");
-    temp_week.setText(s.f(arr[0]));
+    temp_week.setText(ContentUtils.getWeek(arr[0]));
     String[] arr2 = arr[0].split("-");
     temp_day.setText(arr2[2]);
     temp_dateLabel.setText(arr2[0] + "年" + arr2[1]);
     temp_day.setTypeface(FontUtil.getTypeface(this));
     temp_week.setTypeface(FontUtil.getTypeface(this));
     ImageButton temp_keyboard = (ImageButton) findViewById(R.id.keyboard);
-    final int[] lastSystemConfiguration = new int[1];
-    KeyboardWatcher.KeyboardListener keyboardListener=new KeyboardWatcher.KeyboardListener()
-    { public void onKeyboardShown(int systemConfiguration)
-      { if(systemConfiguration != lastSystemConfiguration[0]) { lastSystemConfiguration[0] = systemConfiguration; } }
-      public void onKeyboardHidden(int systemConfiguration)
-      { if(systemConfiguration != lastSystemConfiguration[0])
-        { lastSystemConfiguration[0] = systemConfiguration;
-          if (keyboardShown)
-          { keyboardShown = !keyboardShown; temp_keyboard.setImageDrawable(getResources().getDrawable(R.mipmap.keyboard)); } } } };
+    KeyboardWatcher.KeyboardListener keyboardListener=new AddActivity$KeyboardListenerImpl(this, temp_keyboard);
     KeyboardWatcher watcher=new KeyboardWatcher(this);
     watcher.listener = keyboardListener; }
 
@@ -276,15 +273,15 @@ public class AddActivity extends Activity
       { PowerManager powerManager = (PowerManager)getApplicationContext().getSystemService(Context.POWER_SERVICE);
         if (!powerManager.isScreenOn()) { saveNote(true); } }
       else { saveNote(true); }
-      // Disposes only subscriptions that b() reports as true.
-      if (subscription1 != null && subscription1.b()) { subscription1.a(); }
-      if (subscription2 != null && subscription2.b()) { subscription2.a(); }
+      // Disposes only subscriptions that isDisposed() reports as true.
+      if (subscription1 != null && subscription1.isDisposed()) { subscription1.dispose(); }
+      if (subscription2 != null && subscription2.isDisposed()) { subscription2.dispose(); }
     } catch (Exception e) { e.printStackTrace(); } }
 
   public final void saveNote(boolean isAutoSave)
   { String content = getContent();
     String groupName = this.groupName;
-    String date = s.a(new Date());
+    String date = ContentUtils.formatDate(new Date());
     try
     { note.title = "";
       note.content = content;
@@ -294,7 +291,7 @@ public class AddActivity extends Activity
       note.themeIndex = themeIndex;
       note.colorValue = colorValue;
       note.state = 0;
-      note.noteDate = noteDate;
+      note.createTime = noteDate;
       // On first save, empty content is rejected. A manual save shows a toast, while an autosave
       // does nothing silently.
       if (mode == 0) //add model

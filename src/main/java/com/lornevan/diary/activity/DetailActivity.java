@@ -79,9 +79,9 @@ public class DetailActivity extends Activity {
             Bundle bundle = getIntent().getBundleExtra("data");
             note = (Note) bundle.getSerializable("note");
             if (note!=null){
-                // bgIndex is used directly as an array index, so it must be 0 to 9 for the ten
+                // themeIndex is used directly as an array index, so it must be 0 to 9 for the ten
                 // theme images.
-                backgroundView.setImageDrawable(getResources().getDrawable(themeImages[note.bgIndex]));
+                backgroundView.setImageDrawable(getResources().getDrawable(themeImages[note.themeIndex]));
                 TextView dayView = findViewById(R.id.day);
                 TextView yearMouthView = findViewById(R.id.monthDay);
                 TextView weekView = findViewById(R.id.week);
@@ -94,15 +94,15 @@ public class DetailActivity extends Activity {
                 yearMouthView.setText(dates[0]+"年"+dates[1]);
                 dayView.setTypeface(FontUtil.getTypeface(this));
                 weekView.setTypeface(FontUtil.getTypeface(this));
-                colorIndex = note.colorIndex;
+                colorIndex = note.colorValue;
 
-                // Notes of type "例文" are read-only: both edit and delete are hidden.
-                if (TextUtils.equals("例文",note.type)){
+                // Notes titled "例文" are read-only: both edit and delete are hidden.
+                if (TextUtils.equals("例文",note.title)){
                     editButton.setVisibility(View.GONE);
                 }else {
                     editButton.setVisibility(View.VISIBLE);
                 }
-                deleteButton.setVisibility(TextUtils.equals("例文",note.type)?View.GONE:View.VISIBLE);
+                deleteButton.setVisibility(TextUtils.equals("例文",note.title)?View.GONE:View.VISIBLE);
                 String id = note.title;
                 content = note.content;
                 String  srcdatFilePath = note.filePath;
@@ -193,8 +193,8 @@ public class DetailActivity extends Activity {
             if (note!=null){
                 content = note.content;
                 String  srcdatFilePath = note.filePath;
-                colorIndex = note.colorIndex;
-                backgroundView.setImageDrawable(getResources().getDrawable(themeImages[note.bgIndex]));
+                colorIndex = note.colorValue;
+                backgroundView.setImageDrawable(getResources().getDrawable(themeImages[note.themeIndex]));
                 richTextView.setRtTextColor(Color.parseColor(colors[Integer.parseInt(colorIndex) - 1]));
                 richTextView.post(new Runnable() {
                     @Override

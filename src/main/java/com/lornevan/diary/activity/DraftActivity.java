@@ -40,9 +40,9 @@ public class DraftActivity extends Activity {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new NoteAdapter();
         // notes is still null at this point; the real list is only assigned in onResume.
-        adapter.notes = notes;
+        adapter.items = notes;
         recyclerView.setAdapter(adapter);
-        adapter.itemListener = new DraftItemListener(DraftActivity.this);
+        adapter.listener = new DraftItemListener(DraftActivity.this);
 
     }
 
@@ -56,7 +56,7 @@ public class DraftActivity extends Activity {
         // pages show up on return.
         notes = noteDao.queryByGroup(3);//获取草稿箱信息
         notes.size();
-        adapter.notes = notes;
+        adapter.items = notes;
         adapter.notifyDataSetChanged();
     }
 

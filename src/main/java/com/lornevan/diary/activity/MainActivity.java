@@ -107,12 +107,9 @@ public class MainActivity extends FragmentActivity {
 
         if (v.getId() == R.id.tab_post_icon) {
             PopDialog popDialog = new PopDialog(this,R.style.MyDialog);
-            popDialog.closeListener = new PopDialog.CloseListener() {
-            };
-            popDialog.noteListener = new PopDialog.NoteListener() {
-            };
-            popDialog.rijiListener = new PopDialog.RijiListener() {
-            };
+            popDialog.closeListener = new MainActivity$CloseListenerImpl(this, popDialog);
+            popDialog.noteListener = new MainActivity$NoteListenerImpl(this, popDialog);
+            popDialog.rijiListener = new MainActivity$RijiListenerImpl(this, popDialog);
             popDialog.show();
         }
 
