@@ -205,7 +205,6 @@ public class SettingsTest {
 
     @Test
     public void privacyUserAndAboutPagesShowTheirTextAndCloseOnBack() {
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
         openSettings();
 
         Activity privacy = tap(R.id.privacy, PrivacyActivity.class).get();
