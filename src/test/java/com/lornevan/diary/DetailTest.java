@@ -64,9 +64,6 @@ public class DetailTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // The sample note links a web picture: send Glide's fetch to a closed local port, not out.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
         app = RuntimeEnvironment.getApplication();
         picA = picture("a.png", 0xFFFF0000);
         picB = picture("b.png", 0xFF0000FF);
@@ -75,8 +72,6 @@ public class DetailTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        System.clearProperty("https.proxyHost");
-        System.clearProperty("https.proxyPort");
     }
 
     private File picture(String name, int argb) throws Exception {
