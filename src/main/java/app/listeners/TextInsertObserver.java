@@ -54,15 +54,16 @@ public class TextInsertObserver implements Observer<Object> {
                 String textAfter = lastText.substring(cursorIndex).trim();
                 int editIndex = editor.c_4.indexOfChild(editor.h);
                 // If the cursor has only blank text before it, the image goes above the current
-                // field. Otherwise it goes below, and any text after the cursor is dropped from
-                // the field, keeping only the trimmed text before it. An empty field also places
-                // the image below it.
+                // field. Otherwise it goes below, keeping the trimmed text before the cursor in the
+                // field and moving the text after it into a new field under the image. An empty
+                // field also places the image below it.
                 if (lastText.length() != 0) {
                     if (textBefore.length() == 0) {
                         editor.a(editIndex, text);
                     } else {
                         if (textAfter.length() != 0) {
                             editor.h.setText(textBefore);
+                            editor.a(editIndex + 1, (CharSequence) textAfter);
                         }
                         editIndex++;
                         editor.a(editIndex, text);
