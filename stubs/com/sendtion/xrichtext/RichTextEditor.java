@@ -18,8 +18,6 @@ public class RichTextEditor extends ScrollView {
     /** The last-focused (or last-added) text block. */
     public EditText h;
     private Integer textColor;
-    private f_2 deleteListener;
-    private e_2 clickListener;
 
     /** One block of edit data: a is the text of a text block, b the path of an image block. */
     public class d_2 {
@@ -95,11 +93,10 @@ public class RichTextEditor extends ScrollView {
         return c_4.getChildCount();
     }
 
+    /** The listener interfaces have no methods, so there is nothing to call back. */
     public void setOnRtImageDeleteListener(f_2 listener) {
-        deleteListener = listener;
     }
 
     public void setOnRtImageClickListener(e_2 listener) {
-        clickListener = listener;
     }
 }

@@ -19,7 +19,6 @@ public class RichTextView extends ScrollView {
     /** Keyword to highlight; null for none. */
     public String h;
     private Integer textColor;
-    private b_2 clickListener;
 
     /** Image click listener. */
     public interface b_2 {
@@ -78,7 +77,7 @@ public class RichTextView extends ScrollView {
         c_4.removeAllViews();
     }
 
+    /** The listener interface has no methods, so there is nothing to call back. */
     public void setOnRtImageClickListener(b_2 listener) {
-        clickListener = listener;
     }
 }

@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.luck.picture.lib.engine.ImageEngine;
@@ -31,7 +29,7 @@ import java.util.List;
 
 /**
  * Picker screen: a grid of the device's pictures, newest first. A tap compresses the picture into the
- * app's files dir; at maxSelectNum picks (or on "完成") it finishes with RESULT_OK. Back cancels.
+ * app's files dir; at maxSelectNum picks it finishes with RESULT_OK. Back cancels.
  */
 public class PictureSelectorActivity extends Activity implements AdapterView.OnItemClickListener {
     /** Set by PictureSelector.forResult; loads the grid cells. */
@@ -69,33 +67,18 @@ public class PictureSelectorActivity extends Activity implements AdapterView.OnI
                 ImageView image = cell != null ? (ImageView) cell : new ImageView(getContext());
                 image.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                image.setAlpha(isSelected(paths.get(position)) ? 0.5f : 1f);
                 if (engine != null) engine.loadGridImage(getContext(), paths.get(position), image);
                 return image;
             }
         });
         grid.setOnItemClickListener(this);
-        if (maxSelectNum == 1) { setContentView(grid); return; }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        Button done = new Button(this);
-        done.setText("完成");
-        done.setOnClickListener(v -> finishWithResult());
-        root.addView(done);
-        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-    }
-
-    public boolean isSelected(String path) {
-        for (LocalMedia m : selected) if (m.path.equals(path)) return true;
-        return false;
+        setContentView(grid);
     }
 
     /** Adds the tapped picture (compressed if asked); returns once maxSelectNum are picked. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String path = paths.get(position);
-        if (isSelected(path)) return;
         LocalMedia media = new LocalMedia();
         media.path = path;
         if (compress) {
@@ -116,7 +99,6 @@ public class PictureSelectorActivity extends Activity implements AdapterView.OnI
             }
         }
         selected.add(media);
-        view.setAlpha(0.5f);
         if (selected.size() >= maxSelectNum) finishWithResult();
     }
 
