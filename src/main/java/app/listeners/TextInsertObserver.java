@@ -84,7 +84,7 @@ public class TextInsertObserver implements Observer<Object> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
         }
-        activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
     }
 }

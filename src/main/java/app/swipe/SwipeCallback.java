@@ -25,8 +25,8 @@ public class SwipeCallback extends ItemTouchHelper.Callback
   { int swipeFlags;
     // A provider replaces every layout-based default, and it is asked on each gesture start.
     if (flagProvider != null)
-    { swipeFlags = makeMovementFlags(flagProvider.getSwipeFlags(recyclerView, viewHolder),
-      flagProvider.getDragFlags(recyclerView, viewHolder)); }
+    { swipeFlags = makeMovementFlags(flagProvider.getDragFlags(recyclerView, viewHolder),
+      flagProvider.getSwipeFlags(recyclerView, viewHolder)); }
     else
     { RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
       // GridLayoutManager is checked before LinearLayoutManager because it extends it and would

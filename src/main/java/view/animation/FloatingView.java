@@ -58,7 +58,7 @@ public class FloatingView extends FrameLayout {
     public final ImageLoader loader;
     /** True while animateTo runs. */
     public boolean animating;
-    /** True from the first shown state until close(). */
+    /** True while the image shown is still loading: back then waits for it. */
     public boolean showing;
     /** The image last animated into place. */
     public ImageView currentImage;
@@ -94,7 +94,7 @@ public class FloatingView extends FrameLayout {
      */
     public void showState(int position, boolean failed, boolean loading) {
         setVisibility(VISIBLE);
-        showing = true;
+        showing = loading;
         stateView.setText(failed ? "图片加载失败" : "加载中...");
         stateView.setVisibility(failed || loading ? VISIBLE : GONE);
         stateView.bringToFront();
@@ -117,9 +117,9 @@ public class FloatingView extends FrameLayout {
         animator.start();
     }
 
-    /** Hides the viewer; returns whether it was showing. */
+    /** Hides the viewer; returns whether it was visible. */
     public boolean close() {
-        if (!showing) {
+        if (getVisibility() != VISIBLE) {
             return false;
         }
         showing = false;

@@ -76,10 +76,11 @@ public class NoteItemListener implements NoteAdapter.NoteActionListener {
                 // the visible list.
                 if (i > 0) {
                     String content = note.content;
-                    // Both markers must be present before the content is passed to s.d for a file
-                    // to delete.
+                    // Both markers must be present before each image part's file is deleted.
                     if (content.contains("<img") && content.contains("src=")) {
-                        FileUtils.deleteFile(ContentUtils.getImageSrc(content));
+                        for (String part : ContentUtils.splitByImageTag(content)) {
+                            FileUtils.deleteFile(ContentUtils.getImageSrc(part));
+                        }
                     }
                     // Removed by object rather than by position, since the position may no longer
                     // match after the dialog was open.

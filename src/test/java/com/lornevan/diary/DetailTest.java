@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ import app.model.Note;
 import app.ui.main.HomeFragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import view.animation.FloatingView;
 
 /** The detail screen, opened by tapping a row of the home list. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,6 +248,23 @@ public class DetailTest {
         idle();
         assertTrue(detail.isFinishing());
         assertEquals(1, new NoteDao(app).getNotes(2).size());
+    }
+
+    @Test
+    public void backClosesTheImageViewerBeforeThePage() {
+        note(1, "看图");
+        DetailActivity detail = open("看图");
+        FloatingView viewer = detail.helper.floatingView;
+        viewer.showState(0, false, true);
+        detail.onBackPressed();
+        assertEquals(View.VISIBLE, viewer.getVisibility());
+        viewer.currentImage = new ImageView(detail);
+        viewer.showState(0, false, false);
+        detail.onBackPressed();
+        assertEquals(View.GONE, viewer.getVisibility());
+        assertFalse(detail.isFinishing());
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

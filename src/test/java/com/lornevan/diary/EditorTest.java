@@ -188,10 +188,16 @@ public class EditorTest {
         add.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
+    /** Home, as on a current platform: the task list holds only this app's task; the process leaves the foreground. */
     void leaveApp(ActivityController<AddActivity> c) {
-        ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
-        other.topActivity = new ComponentName("com.other.app", "Other");
-        shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(other));
+        ActivityManager.RunningTaskInfo own = new ActivityManager.RunningTaskInfo();
+        own.topActivity = new ComponentName(ctx, AddActivity.class);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = android.os.Process.myPid();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ShadowActivityManager am = shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE));
+        am.setTasks(Collections.singletonList(own));
+        am.setProcesses(Collections.singletonList(process));
         c.pause().stop();
     }
 

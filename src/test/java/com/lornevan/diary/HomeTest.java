@@ -21,11 +21,15 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DatabaseHelper;
 import app.data.NoteDao;
 import app.model.Note;
+import app.swipe.MovementFlagProvider;
+import app.swipe.SwipeCallback;
+import app.swipe.SwipeItemTouchHelper;
 import app.ui.main.HomeFragment;
 import com.lornevan.diary.activity.DetailActivity;
 import com.lornevan.diary.activity.MainActivity;
@@ -223,6 +227,17 @@ public class HomeTest {
         assertEquals(1, dao.getNotes(0).size());
         assertEquals(memo.id, dao.getNotes(0).get(0).id);
         assertFalse(pic.exists());
+    }
+
+    @Test
+    public void swipeHelperTakesDragAndSwipeFlagsFromProviderAsGiven() {
+        SwipeCallback callback = new SwipeItemTouchHelper().callback;
+        callback.flagProvider = new MovementFlagProvider() {
+            public int getDragFlags(RecyclerView list, RecyclerView.ViewHolder holder) { return ItemTouchHelper.UP; }
+            public int getSwipeFlags(RecyclerView list, RecyclerView.ViewHolder holder) { return ItemTouchHelper.LEFT; }
+        };
+        assertEquals(ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP, ItemTouchHelper.LEFT),
+                callback.getMovementFlags(new RecyclerView(app), null));
     }
 
     @Test

@@ -258,17 +258,15 @@ public class AddActivity extends Activity
     watcher.listener = keyboardListener; }
 
   /**
-   * Autosaves when another app's task is on top or the screen is off, but not when moving to
+   * Autosaves when the app has left the foreground or the screen is off, but not when moving to
    * another screen of this app.
    */
   public void onStop()
   { super.onStop();
     try
-    { Context context = getApplicationContext();
-      ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-      List<ActivityManager.RunningTaskInfo> taskInfoList = activityManager.getRunningTasks(1);
-      boolean isAppSwitchToBackground = !taskInfoList.isEmpty() &&
-        !taskInfoList.get(0).topActivity.getPackageName().equals(context.getPackageName());
+    { ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+      ActivityManager.getMyMemoryState(processInfo);
+      boolean isAppSwitchToBackground = processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
       if (!isAppSwitchToBackground)
       { PowerManager powerManager = (PowerManager)getApplicationContext().getSystemService(Context.POWER_SERVICE);
         if (!powerManager.isScreenOn()) { saveNote(true); } }
@@ -397,10 +395,12 @@ public class AddActivity extends Activity
     edittext.requestFocus();
     // The 300 ms delay gives the view time to get focus and a window; showing the keyboard earlier
     // may do nothing.
-    new Timer().schedule(new TimerTask()
+    Timer timer = new Timer();
+    timer.schedule(new TimerTask()
     { public void run()
       { InputMethodManager inputManager = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.showSoftInput(edittext, 0); } }, 300); }
+        inputManager.showSoftInput(edittext, 0);
+        timer.cancel(); } }, 300); }
 
   /**
    * Allows one image, compressed at quality 70; the result arrives in onActivityResult under 188.

@@ -164,12 +164,13 @@ public class DetailActivity extends Activity {
                         if(i>0){
                             //删除文件
                             String content = note.content;
-                            // Only one image path is extracted, so a note holding several images
-                            // has just one file deleted here.
+                            // Each image part's file is deleted.
                             if (content.contains("<img") && content.contains("src=")) {
                                 //上一行判断内容是图文混排的文件
-                                String imagePath = ContentUtils.getImageSrc(content);//sd卡图片
-                                FileUtils.deleteFile(imagePath);
+                                for (String part : ContentUtils.splitByImageTag(content)) {
+                                    String imagePath = ContentUtils.getImageSrc(part);//sd卡图片
+                                    FileUtils.deleteFile(imagePath);
+                                }
                             }
                             finish();
                         }
@@ -248,9 +249,8 @@ public class DetailActivity extends Activity {
                 && floatingView.getVisibility() == View.VISIBLE && floatingView.close());
         if (!handled) {
             super.onBackPressed();
+            finish();
         }
-        // finish runs even when the floating view consumed the back press.
-        finish();
     }
 
     @Override
