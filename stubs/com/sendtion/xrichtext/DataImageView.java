@@ -25,13 +25,13 @@ public class DataImageView extends ImageView {
     static RelativeLayout block(Context context, String imagePath) {
         RelativeLayout layout = new RelativeLayout(context);
         DataImageView image = new DataImageView(context);
-        image.setId(c.h.a.b_2.edit_imageView);
+        image.setId(R.id.edit_imageView);
         image.setAdjustViewBounds(true);
         image.setScaleType(ScaleType.FIT_CENTER);
         image.setAbsolutePath(imagePath);
         layout.addView(image, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        c.h.a.a_2 loader = c.h.a.f_2.a().a;
+        IImageLoader loader = XRichText.getInstance().imageLoader;
         if (loader != null) loader.loadImage(imagePath, image, 0);
         return layout;
     }

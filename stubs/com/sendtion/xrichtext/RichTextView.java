@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 public class RichTextView extends ScrollView {
     /** Holds the blocks: TextViews and RelativeLayout image blocks. */
-    public LinearLayout c_4;
+    public LinearLayout allLayout;
     /** Keyword to highlight; null for none. */
-    public String h;
+    public String keywords;
     private Integer textColor;
 
     /** Image click listener. */
-    public interface b_2 {
+    public interface OnRtImageClickListener {
     }
 
     public RichTextView(Context context) {
@@ -30,13 +30,13 @@ public class RichTextView extends ScrollView {
 
     public RichTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c_4 = new LinearLayout(context);
-        c_4.setOrientation(LinearLayout.VERTICAL);
-        addView(c_4, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        allLayout = new LinearLayout(context);
+        allLayout.setOrientation(LinearLayout.VERTICAL);
+        addView(allLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Creates (does not add) a text view in the current text colour. */
-    public TextView a(String hint, int paddingTop) {
+    public TextView createTextView(String hint, int paddingTop) {
         TextView text = new TextView(getContext());
         text.setHint(hint);
         text.setPadding(0, paddingTop, 0, 0);
@@ -46,7 +46,7 @@ public class RichTextView extends ScrollView {
     }
 
     /** The text with every occurrence of keyword coloured red. */
-    public static CharSequence a(String text, String keyword) {
+    public static CharSequence highlight(String text, String keyword) {
         SpannableString span = new SpannableString(text);
         if (keyword == null || keyword.isEmpty()) return span;
         for (int i = text.indexOf(keyword); i >= 0; i = text.indexOf(keyword, i + keyword.length())) {
@@ -56,28 +56,28 @@ public class RichTextView extends ScrollView {
     }
 
     /** Adds an image block at index. */
-    public void a(int index, String imagePath) {
-        c_4.addView(DataImageView.block(getContext(), imagePath), index);
+    public void addImageViewAtIndex(int index, String imagePath) {
+        allLayout.addView(DataImageView.block(getContext(), imagePath), index);
     }
 
     public int getLastIndex() {
-        return c_4.getChildCount();
+        return allLayout.getChildCount();
     }
 
     /** Text colour of existing and new text views. */
     public void setRtTextColor(int color) {
         textColor = color;
-        for (int i = 0; i < c_4.getChildCount(); i++) {
-            View child = c_4.getChildAt(i);
+        for (int i = 0; i < allLayout.getChildCount(); i++) {
+            View child = allLayout.getChildAt(i);
             if (child instanceof TextView) ((TextView) child).setTextColor(color);
         }
     }
 
     public void clearAllLayout() {
-        c_4.removeAllViews();
+        allLayout.removeAllViews();
     }
 
     /** The listener interface has no methods, so there is nothing to call back. */
-    public void setOnRtImageClickListener(b_2 listener) {
+    public void setOnRtImageClickListener(OnRtImageClickListener listener) {
     }
 }

@@ -4,11 +4,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lornevan.diary.MyApplication;
+import com.sendtion.xrichtext.IImageLoader;
 
 /**
  * Holds the MyApplication instance so its context can be reached.
  */
-public class ApplicationModule implements c.h.a.a_2 {
+public class ApplicationModule implements IImageLoader {
     public final MyApplication application;
 
     public ApplicationModule(MyApplication MyApplication) {

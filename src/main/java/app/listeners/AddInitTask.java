@@ -15,7 +15,7 @@ public class AddInitTask implements Runnable {
 
     @Override
     public void run() {
-        activity.editor.c_4.removeAllViews();
+        activity.editor.allLayout.removeAllViews();
         String content = activity.note.content;
         // The content is split into parts in the background, and each part is inserted by
         // HtmlInsertObserver.

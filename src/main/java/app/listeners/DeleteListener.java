@@ -6,7 +6,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 /**
  * Image delete listener that takes the activity but keeps no reference to it.
  */
-public class DeleteListener implements RichTextEditor.f_2 {
+public class DeleteListener implements RichTextEditor.OnRtImageDeleteListener {
     public DeleteListener(AddActivity addActivity) {
     }
 

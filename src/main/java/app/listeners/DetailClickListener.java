@@ -6,7 +6,7 @@ import com.sendtion.xrichtext.RichTextView;
 /**
  * RichTextView listener that keeps a reference to DetailActivity.
  */
-public class DetailClickListener implements RichTextView.b_2 {
+public class DetailClickListener implements RichTextView.OnRtImageClickListener {
     public final DetailActivity activity;
 
     public DetailClickListener(DetailActivity detailActivity) {

@@ -32,7 +32,7 @@ public class DetailRenderObserver implements Observer<Object> {
             if (activity.richTextView != null) {
                 if (text.contains("<img") && text.contains("src=")) {
                     String imagePath = ContentUtils.getImageSrc(text);
-                    activity.richTextView.a(activity.richTextView.getLastIndex(), imagePath);
+                    activity.richTextView.addImageViewAtIndex(activity.richTextView.getLastIndex(), imagePath);
                 } else {
                     // The comparison result is discarded, so the title has no effect on
                     // rendering.
@@ -55,11 +55,11 @@ public class DetailRenderObserver implements Observer<Object> {
                         try {
                             // A failure while building one text view is logged and only that part
                             // is skipped.
-                            TextView textView = richTextView.a("", 10);
-                            textView.setText(!TextUtils.isEmpty(richTextView.h)
-                                    ? RichTextView.a(spanned.toString(), richTextView.h) : spanned);
+                            TextView textView = richTextView.createTextView("", 10);
+                            textView.setText(!TextUtils.isEmpty(richTextView.keywords)
+                                    ? RichTextView.highlight(spanned.toString(), richTextView.keywords) : spanned);
                             textView.setTextColor(textColor);
-                            richTextView.c_4.addView(textView, lastIndex);
+                            richTextView.allLayout.addView(textView, lastIndex);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -67,10 +67,10 @@ public class DetailRenderObserver implements Observer<Object> {
                         RichTextView richTextView = activity.richTextView;
                         int lastIndex = activity.richTextView.getLastIndex();
                         try {
-                            TextView textView = richTextView.a("", 10);
-                            textView.setText(!TextUtils.isEmpty(richTextView.h)
-                                    ? RichTextView.a(text, richTextView.h) : text);
-                            richTextView.c_4.addView(textView, lastIndex);
+                            TextView textView = richTextView.createTextView("", 10);
+                            textView.setText(!TextUtils.isEmpty(richTextView.keywords)
+                                    ? RichTextView.highlight(text, richTextView.keywords) : text);
+                            richTextView.allLayout.addView(textView, lastIndex);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -27,11 +27,11 @@ public class HtmlInsertObserver implements Observer<Object> {
                 // A part is treated as an image only if it contains both "<img" and "src=".
                 if (text.contains("<img") && text.contains("src=")) {
                     String imagePath = ContentUtils.getImageSrc(text);
-                    activity.editor.a(activity.editor.getLastIndex(), imagePath);
+                    activity.editor.addImageViewAtIndex(activity.editor.getLastIndex(), imagePath);
                     //在图片后面插入一个空行，有助于在该处继续添加文字
-                    activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
+                    activity.editor.addEditTextAtIndex(activity.editor.getLastIndex(), "");
                 } else {
-                    activity.editor.a(activity.editor.getLastIndex(), (CharSequence) text);
+                    activity.editor.addEditTextAtIndex(activity.editor.getLastIndex(), text);
                 }
             }
         } catch (Exception e) {

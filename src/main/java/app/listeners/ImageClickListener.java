@@ -6,7 +6,7 @@ import com.sendtion.xrichtext.RichTextEditor;
 /**
  * Image click listener that keeps a reference to AddActivity.
  */
-public class ImageClickListener implements RichTextEditor.e_2 {
+public class ImageClickListener implements RichTextEditor.OnRtImageClickListener {
     public final AddActivity activity;
 
     public ImageClickListener(AddActivity addActivity) {

@@ -48,35 +48,35 @@ public class TextInsertObserver implements Observer<Object> {
         if (!TextUtils.isEmpty(text)) {
             try {
                 //在光标所在位置插入图片
-                String lastText = editor.h.getText().toString();
-                int cursorIndex = editor.h.getSelectionStart();
+                String lastText = editor.lastFocusEdit.getText().toString();
+                int cursorIndex = editor.lastFocusEdit.getSelectionStart();
                 String textBefore = lastText.substring(0, cursorIndex).trim();
                 String textAfter = lastText.substring(cursorIndex).trim();
-                int editIndex = editor.c_4.indexOfChild(editor.h);
+                int editIndex = editor.allLayout.indexOfChild(editor.lastFocusEdit);
                 // If the cursor has only blank text before it, the image goes above the current
                 // field. Otherwise it goes below, keeping the trimmed text before the cursor in the
                 // field and moving the text after it into a new field under the image. An empty
                 // field also places the image below it.
                 if (lastText.length() != 0) {
                     if (textBefore.length() == 0) {
-                        editor.a(editIndex, text);
+                        editor.addImageViewAtIndex(editIndex, text);
                     } else {
                         if (textAfter.length() != 0) {
-                            editor.h.setText(textBefore);
-                            editor.a(editIndex + 1, (CharSequence) textAfter);
+                            editor.lastFocusEdit.setText(textBefore);
+                            editor.addEditTextAtIndex(editIndex + 1, textAfter);
                         }
                         editIndex++;
-                        editor.a(editIndex, text);
+                        editor.addImageViewAtIndex(editIndex, text);
                     }
                 } else {
                     editIndex++;
-                    editor.a(editIndex, text);
+                    editor.addImageViewAtIndex(editIndex, text);
                 }
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) editor.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
-                    EditText focusEdit = editor.h;
+                    EditText focusEdit = editor.lastFocusEdit;
                     if (focusEdit != null) {
                         imm.hideSoftInputFromWindow(focusEdit.getWindowToken(), 0);
                     }
@@ -84,7 +84,7 @@ public class TextInsertObserver implements Observer<Object> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            activity.editor.a(activity.editor.getLastIndex(), (CharSequence) "");
+            activity.editor.addEditTextAtIndex(activity.editor.getLastIndex(), "");
         }
     }
 }

@@ -129,12 +129,12 @@ public class DetailTest {
     }
 
     private static String path(View block) {
-        return ((DataImageView) block.findViewById(c.h.a.b_2.edit_imageView)).getAbsolutePath();
+        return ((DataImageView) block.findViewById(com.sendtion.xrichtext.R.id.edit_imageView)).getAbsolutePath();
     }
 
     /** The centre pixel of an image block once Glide has delivered (waits at most 5 s), else 0. */
     private static int pixel(View block) throws InterruptedException {
-        DataImageView image = block.findViewById(c.h.a.b_2.edit_imageView);
+        DataImageView image = block.findViewById(com.sendtion.xrichtext.R.id.edit_imageView);
         for (int i = 0; i < 100; i++) {
             idle();
             Drawable d = image.getDrawable();
@@ -170,7 +170,7 @@ public class DetailTest {
         Bitmap theme = ((BitmapDrawable) detail.backgroundView.getDrawable()).getBitmap();
         assertTrue(theme.sameAs(((BitmapDrawable) detail.getDrawable(R.mipmap.theme4_big)).getBitmap()));
 
-        LinearLayout blocks = detail.richTextView.c_4;
+        LinearLayout blocks = detail.richTextView.allLayout;
         assertEquals(4, blocks.getChildCount());
         TextView plain = (TextView) blocks.getChildAt(0);
         assertEquals("第一段", plain.getText().toString());
@@ -204,13 +204,13 @@ public class DetailTest {
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         AddActivity add = Robolectric.buildActivity(AddActivity.class, started.intent).setup().get();
         idle();
-        ((EditText) add.editor.c_4.getChildAt(0)).setText("新文字");
+        ((EditText) add.editor.allLayout.getChildAt(0)).setText("新文字");
         add.findViewById(R.id.save).performClick();
         assertEquals(190, shadowOf(add).getResultCode());
         shadowOf(detail).receiveResult(started.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         idle();
 
-        LinearLayout blocks = detail.richTextView.c_4;
+        LinearLayout blocks = detail.richTextView.allLayout;
         assertEquals("新文字", ((TextView) blocks.getChildAt(0)).getText().toString());
         assertEquals(picA.getPath(), path(blocks.getChildAt(1)));
         assertEquals(picB.getPath(), path(blocks.getChildAt(blocks.getChildCount() - 1)));
@@ -274,6 +274,6 @@ public class DetailTest {
         idle();
         assertNull(detail.note);
         assertFalse(detail.isFinishing());
-        assertEquals(0, detail.richTextView.c_4.getChildCount());
+        assertEquals(0, detail.richTextView.allLayout.getChildCount());
     }
 }

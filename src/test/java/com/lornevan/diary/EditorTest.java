@@ -140,8 +140,8 @@ public class EditorTest {
 
     /** Text and both pictures; returns the content expected. */
     String write(AddActivity add) {
-        add.editor.h.setText("Hello");
-        add.editor.h.setSelection(5);
+        add.editor.lastFocusEdit.setText("Hello");
+        add.editor.lastFocusEdit.setSelection(5);
         return "Hello<img src=\"" + pick(add, 0) + "\"/><img src=\"" + pick(add, 1) + "\"/>";
     }
 
@@ -217,14 +217,14 @@ public class EditorTest {
         String[] formats = {"'日记'", "dd", "yyyy年MM", "EEEE"};
         for (int i = 0; i < 4; i++)
             assertEquals(new SimpleDateFormat(formats[i], Locale.CHINA).format(new Date()), ((TextView) add.findViewById(ids[i])).getText().toString());
-        assertTrue(add.editor.h.isFocused());
+        assertTrue(add.editor.lastFocusEdit.isFocused());
 
         add.findViewById(R.id.theme).performClick();
         assertEquals(View.VISIBLE, add.themeView.getVisibility());
         assertEquals(R.mipmap.theme_select, res(add.findViewById(R.id.theme)));
         add.findViewById(R.id.radio3).performClick();
         for (CheckBox box : add.radios) assertEquals(box.getId() == R.id.radio3, box.isChecked());
-        assertEquals(Color.parseColor("#02b9ee"), add.editor.h.getCurrentTextColor());
+        assertEquals(Color.parseColor("#02b9ee"), add.editor.lastFocusEdit.getCurrentTextColor());
         idle();
         add.themeList.getChildAt(2).performClick();
         idle();
@@ -235,7 +235,7 @@ public class EditorTest {
         View keyboard = add.findViewById(R.id.keyboard);
         ShadowInputMethodManager ime = shadowOf((InputMethodManager) add.getSystemService(Context.INPUT_METHOD_SERVICE));
         for (int t = 0; t < 100 && !ime.isSoftInputVisible(); t++) Thread.sleep(20);
-        shadowOf(add).setCurrentFocus(add.editor.h);
+        shadowOf(add).setCurrentFocus(add.editor.lastFocusEdit);
         imeFrame(add, 170);
         assertEquals(R.mipmap.keyboard_select, res(keyboard));
         assertEquals(View.GONE, add.themeView.getVisibility());
@@ -250,8 +250,8 @@ public class EditorTest {
     @Test
     public void albumInsertsCompressedPicturesAtCursor() throws Exception {
         AddActivity add = open(R.id.write_riji);
-        add.editor.h.setText("Hello world");
-        add.editor.h.setSelection(6);
+        add.editor.lastFocusEdit.setText("Hello world");
+        add.editor.lastFocusEdit.setSelection(6);
         String p0 = pick(add, 0);
         assertShows(grid.getChildAt(0), Color.RED);   // the picker shows them through PictureImageEngine
         assertShows(grid.getChildAt(1), Color.BLUE);
@@ -262,8 +262,8 @@ public class EditorTest {
             BitmapFactory.decodeFile(Pictures.paths.get(i)).compress(Bitmap.CompressFormat.JPEG, 70, q70);
             assertArrayEquals(q70.toByteArray(), Files.readAllBytes(new File(i == 0 ? p0 : p1).toPath()));
         }
-        assertShows(add.editor.c_4.getChildAt(1).findViewById(c.h.a.b_2.edit_imageView), Color.RED);
-        assertShows(add.editor.c_4.getChildAt(4).findViewById(c.h.a.b_2.edit_imageView), Color.BLUE);
+        assertShows(add.editor.allLayout.getChildAt(1).findViewById(com.sendtion.xrichtext.R.id.edit_imageView), Color.RED);
+        assertShows(add.editor.allLayout.getChildAt(4).findViewById(com.sendtion.xrichtext.R.id.edit_imageView), Color.BLUE);
     }
 
     @Test
@@ -354,11 +354,11 @@ public class EditorTest {
         AddActivity add = edit(1, "日记", html, "2020-01-02 03:04:05");
         assertFalse(add.loadingDialog.isShowing());
         List<String> blocks = new ArrayList<>();
-        for (RichTextEditor.d_2 d : add.editor.a()) blocks.add(d.a != null ? d.a : "img " + d.b);
+        for (RichTextEditor.EditData d : add.editor.buildEditData()) blocks.add(d.inputStr != null ? d.inputStr : "img " + d.imagePath);
         assertEquals(Arrays.asList("Hello", "img " + p0, "", "World", "img " + p1, ""), blocks);
-        assertEquals(Color.parseColor("#ffce44"), ((EditText) add.editor.c_4.getChildAt(3)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#ffce44"), ((EditText) add.editor.allLayout.getChildAt(3)).getCurrentTextColor());
         assertEquals(R.mipmap.theme6_big, res(add.backgroundView));
-        add.editor.h.setText("!");
+        add.editor.lastFocusEdit.setText("!");
         add.findViewById(R.id.save).performClick();
         assertTrue(add.isFinishing());
         assertEquals(190, shadowOf(add).getResultCode());
@@ -370,7 +370,7 @@ public class EditorTest {
     @Test
     public void savedDraftGoesBackToItsGroup() {
         AddActivity add = edit(3, "备忘录", "memo", "2020-01-02 03:04:05");
-        add.editor.h.setText("memo!");
+        add.editor.lastFocusEdit.setText("memo!");
         add.findViewById(R.id.save).performClick();
         assertTrue(dao.queryByGroup(3).isEmpty());
         assertEquals("memo!", dao.queryByGroup(2).get(0).content);

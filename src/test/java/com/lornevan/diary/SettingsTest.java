@@ -140,7 +140,7 @@ public class SettingsTest {
         drafts.pause();
         ActivityController<AddActivity> add = Robolectric.buildActivity(AddActivity.class, edit).setup();
         idle();
-        EditText text = add.get().editor.h;
+        EditText text = add.get().editor.lastFocusEdit;
         assertEquals("草稿二", text.getText().toString());
         text.setText("草稿二改");
         add.get().findViewById(R.id.save).performClick();

@@ -200,9 +200,9 @@ public class AddActivity extends Activity
     title.setText(getIntent().getStringExtra("title"));
     editor = (RichTextEditor)findViewById(R.id.et_new_content);
     editor.setRtTextColor(Color.parseColor("#f7f7f7"));
-    // editor.h must exist as soon as the view is inflated, because focus is requested before any
-    // note content loads.
-    focusAndShowKeyboard(editor.h);
+    // editor.lastFocusEdit must exist as soon as the view is inflated, because focus is requested
+    // before any note content loads.
+    focusAndShowKeyboard(editor.lastFocusEdit);
     try
     { Intent it = getIntent();
       mode = it.getIntExtra("flag", 0);
@@ -339,20 +339,20 @@ public class AddActivity extends Activity
    * child.
    */
   private void setAllTextColor(int color)
-  { ArrayList<RichTextEditor.d_2> dataList = new ArrayList<>();
+  { ArrayList<RichTextEditor.EditData> dataList = new ArrayList<>();
     try
-    { int count = editor.c_4.getChildCount();
+    { int count = editor.allLayout.getChildCount();
       for (int i = 0; i < count; i++)
-      { View editChild = editor.c_4.getChildAt(i);
-        // d_2 is an inner class, so it needs an editor instance to be created.
-        RichTextEditor.d_2 ed=editor.new d_2();
+      { View editChild = editor.allLayout.getChildAt(i);
+        // EditData is an inner class, so it needs an editor instance to be created.
+        RichTextEditor.EditData ed=editor.new EditData();
         if (editChild instanceof EditText)
         { EditText edit = (EditText) editChild;
-          ed.a = edit.getText().toString();
+          ed.inputStr = edit.getText().toString();
           edit.setTextColor(color); }
         else if (editChild instanceof RelativeLayout)
-        { DataImageView imageView = editChild.findViewById(c.h.a.b_2.edit_imageView);
-          ed.b = imageView.getAbsolutePath(); }
+        { DataImageView imageView = editChild.findViewById(com.sendtion.xrichtext.R.id.edit_imageView);
+          ed.imagePath = imageView.getAbsolutePath(); }
         dataList.add(ed); } }
     catch (Exception e) { e.printStackTrace(); } }
 
@@ -387,7 +387,7 @@ public class AddActivity extends Activity
       else
       { keyboardShown = !keyboardShown;
         keybordBtn.setImageDrawable(this.getResources().getDrawable(R.mipmap.keyboard_select));
-        focusAndShowKeyboard(editor.h); } } }
+        focusAndShowKeyboard(editor.lastFocusEdit); } } }
 
   public void focusAndShowKeyboard(EditText edittext)
   { edittext.setFocusable(true);
@@ -426,11 +426,11 @@ public class AddActivity extends Activity
   public final String getContent()
   { StringBuilder content = new StringBuilder();
     try
-    { List<RichTextEditor.d_2> editList = editor.a();
-      for (RichTextEditor.d_2 itemData : editList)
-      { if (itemData.a != null) { content.append(itemData.a); }
-        else if (itemData.b != null)
-        { content.append("<img src=\"").append(itemData.b).append("\"/>"); } } }
+    { List<RichTextEditor.EditData> editList = editor.buildEditData();
+      for (RichTextEditor.EditData itemData : editList)
+      { if (itemData.inputStr != null) { content.append(itemData.inputStr); }
+        else if (itemData.imagePath != null)
+        { content.append("<img src=\"").append(itemData.imagePath).append("\"/>"); } } }
     catch (Exception e) { e.printStackTrace(); }
     return content.toString(); }
 
