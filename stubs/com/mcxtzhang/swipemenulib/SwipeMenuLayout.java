@@ -32,7 +32,7 @@ public class SwipeMenuLayout extends ViewGroup {
     }
 
     /** Closes this row. */
-    public void a() {
+    public void quickClose() {
         scrollTo(0, 0);
         if (viewCache == this) viewCache = null;
     }
@@ -66,7 +66,7 @@ public class SwipeMenuLayout extends ViewGroup {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            if (viewCache != null && viewCache != this) viewCache.a();
+            if (viewCache != null && viewCache != this) viewCache.quickClose();
             downX = ev.getX();
             downY = ev.getY();
             downScroll = getScrollX();
@@ -108,7 +108,7 @@ public class SwipeMenuLayout extends ViewGroup {
                         scrollTo(menuWidth, 0);
                         viewCache = this;
                     } else {
-                        a();
+                        quickClose();
                     }
                 }
                 dragging = false;

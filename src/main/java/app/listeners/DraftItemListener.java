@@ -75,7 +75,7 @@ public class DraftItemListener implements NoteAdapter.NoteActionListener {
                     // Either button closes the open swipe menu, if there is one.
                     SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                     if (viewCache != null) {
-                        viewCache.a();
+                        viewCache.quickClose();
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class DraftItemListener implements NoteAdapter.NoteActionListener {
             public void onClick(DialogInterface p1, int p2) {
                 SwipeMenuLayout mSwipeMenuLayout = SwipeMenuLayout.getViewCache();
                 if (mSwipeMenuLayout != null) {
-                    mSwipeMenuLayout.a();
+                    mSwipeMenuLayout.quickClose();
                 }
             }
         });

@@ -86,11 +86,11 @@ public class NoteItemListener implements NoteAdapter.NoteActionListener {
                     // match after the dialog was open.
                     homeFragment.notes.remove(note);
                     homeFragment.noteAdapter.notifyDataSetChanged();
-                    // After the list is redrawn, the cached SwipeMenuLayout, if any, gets a(); the
+                    // After the list is redrawn, the cached SwipeMenuLayout, if any, is closed; the
                     // cancel button does the same.
                     SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                     if (viewCache != null) {
-                        viewCache.a();
+                        viewCache.quickClose();
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class NoteItemListener implements NoteAdapter.NoteActionListener {
                 // 取消
                 SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                 if (viewCache != null) {
-                    viewCache.a();
+                    viewCache.quickClose();
                 }
             }
         });
