@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
 
 import com.lornevan.diary.R;
-import com.lornevan.diary.activity.AddActivity$KeyboardListenerImpl;
+import com.lornevan.diary.activity.AddActivity;
 
 /**
  * desc: 窗口高度监听器，用于监听软键盘弹出/收起的状态
@@ -60,22 +60,22 @@ public class KeyboardWatcher {
                 // old baseline.
                 if (lastHeight - height > 200) {//软键盘显示
                     if(listener != null){
-                        // listener must be an AddActivity$KeyboardListenerImpl, otherwise this
+                        // listener must be an AddActivity.KeyboardListenerImpl, otherwise this
                         // cast throws.
-                        AddActivity$KeyboardListenerImpl keyboardListener = (AddActivity$KeyboardListenerImpl) listener;
-                        keyboardListener.val$keyboardButton.setImageDrawable(keyboardListener.this$0.getResources().getDrawable(R.mipmap.keyboard_select));
-                        ImageButton themeButton = (ImageButton) keyboardListener.this$0.findViewById(R.id.theme);
+                        AddActivity.KeyboardListenerImpl keyboardListener = (AddActivity.KeyboardListenerImpl) listener;
+                        keyboardListener.keyboardButton.setImageDrawable(keyboardListener.activity.getResources().getDrawable(R.mipmap.keyboard_select));
+                        ImageButton themeButton = (ImageButton) keyboardListener.activity.findViewById(R.id.theme);
                         // Opening the keyboard closes an open theme panel and resets its button
                         // icon.
-                        if(keyboardListener.this$0.themeView.getVisibility()==View.VISIBLE){
-                            keyboardListener.this$0.themeView.setVisibility(View.GONE);
-                            themeButton.setImageDrawable(keyboardListener.this$0.getResources().getDrawable(R.mipmap.theme));
+                        if(keyboardListener.activity.themeView.getVisibility()==View.VISIBLE){
+                            keyboardListener.activity.themeView.setVisibility(View.GONE);
+                            themeButton.setImageDrawable(keyboardListener.activity.getResources().getDrawable(R.mipmap.theme));
                         }
                     }
                 } else if (height - lastHeight > 200) {//软键盘隐藏
                     if(listener != null){
-                        AddActivity$KeyboardListenerImpl keyboardListener = (AddActivity$KeyboardListenerImpl) listener;
-                        keyboardListener.val$keyboardButton.setImageDrawable(keyboardListener.this$0.getResources().getDrawable(R.mipmap.keyboard));
+                        AddActivity.KeyboardListenerImpl keyboardListener = (AddActivity.KeyboardListenerImpl) listener;
+                        keyboardListener.keyboardButton.setImageDrawable(keyboardListener.activity.getResources().getDrawable(R.mipmap.keyboard));
 
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import com.lornevan.diary.activity.MainActivity$CloseListenerImpl;
+import com.lornevan.diary.activity.MainActivity;
 
 public class CloseClickListener implements View.OnClickListener {
     public final PopDialog dialog;
@@ -12,10 +12,10 @@ public class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // closeListener must be a MainActivity$CloseListenerImpl; it dismisses its own dialog
+        // closeListener must be a MainActivity.CloseListenerImpl; it dismisses its own dialog
         // reference.
         if (dialog.closeListener != null) {
-            ((MainActivity$CloseListenerImpl) dialog.closeListener).val$dialog.dismiss();
+            ((MainActivity.CloseListenerImpl) dialog.closeListener).dialog.dismiss();
         }
     }
 }

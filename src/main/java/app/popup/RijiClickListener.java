@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lornevan.diary.activity.AddActivity;
-import com.lornevan.diary.activity.MainActivity$RijiListenerImpl;
+import com.lornevan.diary.activity.MainActivity;
 
 public class RijiClickListener  implements View.OnClickListener{
     public final PopDialog dialog;
@@ -14,15 +14,15 @@ public class RijiClickListener  implements View.OnClickListener{
     @Override
     public void onClick(View v) {
 
-        // Does nothing until rijiListener is set; it must be a MainActivity$RijiListenerImpl or
+        // Does nothing until rijiListener is set; it must be a MainActivity.RijiListenerImpl or
         // the cast throws.
         if (dialog.rijiListener != null) {
-            MainActivity$RijiListenerImpl rijiListener = (MainActivity$RijiListenerImpl) dialog.rijiListener;
-            Intent intent = new Intent(rijiListener.this$0, AddActivity.class);
+            MainActivity.RijiListenerImpl rijiListener = (MainActivity.RijiListenerImpl) dialog.rijiListener;
+            Intent intent = new Intent(rijiListener.activity, AddActivity.class);
             // groupId 1 opens the editor for a riji entry; the note button passes 2.
             intent.putExtra("groupId", 1);
-            rijiListener.this$0.startActivity(intent);
-            rijiListener.val$dialog.dismiss();
+            rijiListener.activity.startActivity(intent);
+            rijiListener.dialog.dismiss();
         }
 
     }

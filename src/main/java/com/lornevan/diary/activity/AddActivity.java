@@ -253,7 +253,7 @@ public class AddActivity extends Activity
     temp_day.setTypeface(FontUtil.getTypeface(this));
     temp_week.setTypeface(FontUtil.getTypeface(this));
     ImageButton temp_keyboard = (ImageButton) findViewById(R.id.keyboard);
-    KeyboardWatcher.KeyboardListener keyboardListener=new AddActivity$KeyboardListenerImpl(this, temp_keyboard);
+    KeyboardWatcher.KeyboardListener keyboardListener=new KeyboardListenerImpl(this, temp_keyboard);
     KeyboardWatcher watcher=new KeyboardWatcher(this);
     watcher.listener = keyboardListener; }
 
@@ -460,4 +460,25 @@ public class AddActivity extends Activity
       if (isAllGranted) { openAlbum(); } else { Toast.makeText(this, "请授权后选取图片", Toast.LENGTH_SHORT).show(); } } }
 
   public void onResume()
-  { super.onResume(); } }
+  { super.onResume(); }
+
+  /**
+   * The keyboard listener handed to KeyboardWatcher, which swaps the icon of keyboardButton on
+   * activity as the keyboard shows and hides.
+   */
+  public static class KeyboardListenerImpl implements KeyboardWatcher.KeyboardListener
+  { public final AddActivity activity;
+    public final ImageButton keyboardButton;
+    public int lastSystemConfiguration;
+
+    public KeyboardListenerImpl(AddActivity activity, ImageButton keyboardButton)
+    { this.activity = activity;
+      this.keyboardButton = keyboardButton; }
+
+    public void onKeyboardShown(int systemConfiguration)
+    { if(systemConfiguration != lastSystemConfiguration) { lastSystemConfiguration = systemConfiguration; } }
+    public void onKeyboardHidden(int systemConfiguration)
+    { if(systemConfiguration != lastSystemConfiguration)
+      { lastSystemConfiguration = systemConfiguration;
+        if (activity.keyboardShown)
+        { activity.keyboardShown = !activity.keyboardShown; keyboardButton.setImageDrawable(activity.getResources().getDrawable(R.mipmap.keyboard)); } } } } }

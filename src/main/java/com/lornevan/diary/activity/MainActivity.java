@@ -107,14 +107,46 @@ public class MainActivity extends FragmentActivity {
 
         if (v.getId() == R.id.tab_post_icon) {
             PopDialog popDialog = new PopDialog(this,R.style.MyDialog);
-            popDialog.closeListener = new MainActivity$CloseListenerImpl(this, popDialog);
-            popDialog.noteListener = new MainActivity$NoteListenerImpl(this, popDialog);
-            popDialog.rijiListener = new MainActivity$RijiListenerImpl(this, popDialog);
+            popDialog.closeListener = new CloseListenerImpl(this, popDialog);
+            popDialog.noteListener = new NoteListenerImpl(this, popDialog);
+            popDialog.rijiListener = new RijiListenerImpl(this, popDialog);
             popDialog.show();
         }
 
 
     }
 
+    /**
+     * The close listener handed to PopDialog; CloseClickListener casts to this class and dismisses
+     * dialog.
+     */
+    public static class CloseListenerImpl implements PopDialog.CloseListener {
+        public final MainActivity activity;
+        public final PopDialog dialog;
 
+        public CloseListenerImpl(MainActivity activity, PopDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * The note listener handed to PopDialog; NoteClickListener starts the editor from activity and
+     * dismisses dialog.
+     */
+    public static class NoteListenerImpl extends CloseListenerImpl implements PopDialog.NoteListener {
+        public NoteListenerImpl(MainActivity activity, PopDialog dialog) {
+            super(activity, dialog);
+        }
+    }
+
+    /**
+     * The diary listener handed to PopDialog; RijiClickListener starts the editor from activity and
+     * dismisses dialog.
+     */
+    public static class RijiListenerImpl extends CloseListenerImpl implements PopDialog.RijiListener {
+        public RijiListenerImpl(MainActivity activity, PopDialog dialog) {
+            super(activity, dialog);
+        }
+    }
 }
