@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
             noteDao = new NoteDao(context);
         }
         notes = noteDao.getNotes(categoryIndex);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("lanch", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("lanch", Context.MODE_PRIVATE);
         boolean isAddFan = sharedPreferences.getBoolean("isAddFan", false);
         // The sample note is added at most once: only in category 0, only when that list is empty,
         // and only while the flag is unset.

@@ -369,7 +369,7 @@ public class PromptView extends ImageView {
                 paint.setAntiAlias(true);
                 paint.getTextBounds(title, 0, title.length(), textBounds);
                 // 输入模式
-                if (mode == 107) {
+                if (mode == DialogBuilder.MODE_BUTTONS) {
                     // The dialog must be wide enough for both the title and two buttons. If the
                     // title is wider, buttonWidth is widened so the two buttons fill the width
                     // exactly. For example, text 300 plus padding 2x16 gives 332, which is more
@@ -417,7 +417,7 @@ public class PromptView extends ImageView {
                 canvas.drawText(title, width / 2 - textBounds.width() / 2, y, paint);
                 // In input mode, the button row starts one padding below the title baseline,
                 // marked by the divider.
-                if (mode == 107) {
+                if (mode == DialogBuilder.MODE_BUTTONS) {
                     // 横线
                     y = y + padSize;
                     paint.setColor(Color.GRAY);
@@ -502,7 +502,7 @@ public class PromptView extends ImageView {
         float y = event.getY();
         // A touch on a button returns true right away, so the later reset pass and the passThrough
         // return are skipped for it.
-        if (mode == 107) {
+        if (mode == DialogBuilder.MODE_BUTTONS) {
             // 点击对话框外部时取消
             if (style.cancelable && event.getAction() == MotionEvent.ACTION_UP && !contentRect.contains(x, y)) {
                 listener.dismiss();

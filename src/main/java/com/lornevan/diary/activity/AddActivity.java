@@ -7,6 +7,7 @@ import android.app.ActivityManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -200,8 +201,8 @@ public class AddActivity extends Activity
     title.setText(getIntent().getStringExtra("title"));
     editor = (RichTextEditor)findViewById(R.id.et_new_content);
     editor.setRtTextColor(Color.parseColor("#f7f7f7"));
-    // editor.lastFocusEdit must exist as soon as the view is inflated, because focus is requested
-    // before any note content loads.
+    // editor.lastFocusEdit must exist as soon as the view is inflated, because focus is requested before any
+    // note content loads.
     focusAndShowKeyboard(editor.lastFocusEdit);
     try
     { Intent it = getIntent();
@@ -456,7 +457,7 @@ public class AddActivity extends Activity
     if (requestCode == 1)
     { boolean isAllGranted = true;
       for (int grant : grantResults)
-      { if (grant != 0) { isAllGranted = false; break; } }
+      { if (grant != PackageManager.PERMISSION_GRANTED) { isAllGranted = false; break; } }
       if (isAllGranted) { openAlbum(); } else { Toast.makeText(this, "请授权后选取图片", Toast.LENGTH_SHORT).show(); } } }
 
   public void onResume()
