@@ -28,13 +28,11 @@ public class ImageTarget extends SimpleTarget<Bitmap> {
     }
 
     /**
-     * The loaded bitmap is cast but never read. With a positive maxHeight the view gets a fixed
+     * The loaded bitmap is not read. With a positive maxHeight the view gets a fixed
      * height and a 10 px bottom margin; otherwise the image goes through ScaledBitmapTarget.
      */
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-
         if (maxHeight > 0) {
             RelativeLayout.LayoutParams photoParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, maxHeight);

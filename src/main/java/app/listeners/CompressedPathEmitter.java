@@ -33,7 +33,6 @@ public class CompressedPathEmitter implements ObservableOnSubscribe<String> {
             for (LocalMedia media : selectList) {
                 //压缩过的图片
                 String imgPath = media.getCompressPath();
-                String originalPath = media.getPath();
 
                 imgEmitter.onNext(imgPath);
             }

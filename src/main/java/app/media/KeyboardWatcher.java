@@ -64,7 +64,7 @@ public class KeyboardWatcher {
                         // cast throws.
                         AddActivity.KeyboardListenerImpl keyboardListener = (AddActivity.KeyboardListenerImpl) listener;
                         keyboardListener.keyboardButton.setImageDrawable(keyboardListener.activity.getResources().getDrawable(R.mipmap.keyboard_select));
-                        ImageButton themeButton = (ImageButton) keyboardListener.activity.findViewById(R.id.theme);
+                        ImageButton themeButton = keyboardListener.activity.findViewById(R.id.theme);
                         // Opening the keyboard closes an open theme panel and resets its button
                         // icon.
                         if(keyboardListener.activity.themeView.getVisibility()==View.VISIBLE){

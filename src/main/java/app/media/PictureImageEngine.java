@@ -157,7 +157,7 @@ public class PictureImageEngine implements ImageEngine {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         // Clears the target's current bitmap before the placeholder is shown.
-                        setResource((Bitmap) null);
+                        setResource(null);
                         imageView.setImageDrawable(placeholder);
                         if (loadCallback != null) {
                             loadCallback.onShowLoading();
@@ -166,7 +166,7 @@ public class PictureImageEngine implements ImageEngine {
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
-                        setResource((Bitmap) null);
+                        setResource(null);
                         imageView.setImageDrawable(errorDrawable);
                         if (loadCallback != null) {
                             // On failure the loading indicator is hidden as it is on success, so

@@ -21,5 +21,4 @@ public class Note implements Serializable {
     public String colorValue = "1"; // "1".."6"
     public String dateLabel;    // "yyyy年MM"
     public String createTime;   // "yyyy-MM-dd HH:mm:ss"
-    public String filePath;     // read only, never written
 }

@@ -182,7 +182,7 @@ public class AddActivity extends Activity
     for (int i = 0; i < themeIcons.length; i++)
     { ThemeItem item = new ThemeItem();
       item.drawableRes = themeIcons[i];
-      int bigTextColor=themeBigIcons[i]; themes.add(item); }
+      themes.add(item); }
     themeAdapter = new ThemeAdapter(this, themes);
     themeList.setAdapter(themeAdapter);
     themeAdapter.listener = new AddActivityListener(this);

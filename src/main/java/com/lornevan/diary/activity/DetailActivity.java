@@ -103,9 +103,7 @@ public class DetailActivity extends Activity {
                     editButton.setVisibility(View.VISIBLE);
                 }
                 deleteButton.setVisibility(TextUtils.equals("例文",note.title)?View.GONE:View.VISIBLE);
-                String id = note.title;
                 content = note.content;
-                String  srcdatFilePath = note.filePath;
                 // colorIndex is one-based, so "1" to "6" map to colors[0] to colors[5]; a
                 // non-numeric value throws and is caught below.
                 richTextView.setRtTextColor(Color.parseColor(colors[Integer.parseInt(colorIndex) - 1]));
@@ -193,7 +191,6 @@ public class DetailActivity extends Activity {
             note = (Note) bundle.getSerializable("note");
             if (note!=null){
                 content = note.content;
-                String  srcdatFilePath = note.filePath;
                 colorIndex = note.colorValue;
                 backgroundView.setImageDrawable(getResources().getDrawable(themeImages[note.themeIndex]));
                 richTextView.setRtTextColor(Color.parseColor(colors[Integer.parseInt(colorIndex) - 1]));
