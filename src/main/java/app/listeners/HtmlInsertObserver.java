@@ -52,7 +52,7 @@ public class HtmlInsertObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable p1) {
-        activity.subscription1 = p1;
+        activity.contentSubscription = p1;
     }
 
     @Override

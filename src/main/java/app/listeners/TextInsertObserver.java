@@ -31,7 +31,7 @@ public class TextInsertObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable p1) {
-        activity.subscription2 = p1;
+        activity.imageSubscription = p1;
     }
 
     @Override

@@ -96,8 +96,8 @@ public class AddActivity extends Activity
   public String dateLabel;
   public String noteDate;
   public String originalContent;
-  public Disposable subscription1;
-  public Disposable subscription2;
+  public Disposable contentSubscription;
+  public Disposable imageSubscription;
   public DialogHelper dialogHelper;
   /**
    * Indexed by colorValue minus 1, so colorValue must be "1" to "6". For example, "3" gives
@@ -273,8 +273,8 @@ public class AddActivity extends Activity
         if (!powerManager.isScreenOn()) { saveNote(true); } }
       else { saveNote(true); }
       // Disposes only subscriptions that isDisposed() reports as true.
-      if (subscription1 != null && subscription1.isDisposed()) { subscription1.dispose(); }
-      if (subscription2 != null && subscription2.isDisposed()) { subscription2.dispose(); }
+      if (contentSubscription != null && contentSubscription.isDisposed()) { contentSubscription.dispose(); }
+      if (imageSubscription != null && imageSubscription.isDisposed()) { imageSubscription.dispose(); }
     } catch (Exception e) { e.printStackTrace(); } }
 
   public final void saveNote(boolean isAutoSave)
